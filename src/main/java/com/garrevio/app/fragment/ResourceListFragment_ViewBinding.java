@@ -1,0 +1,35 @@
+package com.garrevio.app.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrevio.app.R;
+
+public class ResourceListFragment_ViewBinding implements Unbinder {
+    private ResourceListFragment target;
+
+    @UiThread
+    public ResourceListFragment_ViewBinding(ResourceListFragment target, View source) {
+        this.target = target;
+
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ResourceListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvList = null;
+        target.swipeLayout = null;
+    }
+}
