@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment {
             case REGISTER_SUCCESS:
                 user = event.getUser();
                 break;
-            case REGISTER_FAIL:
+            case REGISTER_FAILED:
                 break;
             default:
                 break;
@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
             case FETCH_USERINFO_SUCCES:
                 user = event.getUser();
                 break;
-            case FETCH_USERINFO_FAIL:
+            case FETCH_USERINFO_FAILED:
                 break;
             default:
                 break;
@@ -303,7 +303,7 @@ public abstract class BaseFragment extends Fragment {
             case GETUSERSIG_SUCCESS:
                 userSign = event.getUserSign();
                 break;
-            case GETUSERSIG_FAIL:
+            case GETUSERSIG_FAILED:
                 break;
         }
     }
