@@ -308,6 +308,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 break;
             case LOGIN_SUCCESS:
                 if (null == user) {
+                    user = getService().getLoginManager().getCurrentUser();
                 }
                 break;
         }
