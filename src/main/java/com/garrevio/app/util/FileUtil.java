@@ -18,7 +18,7 @@ public class FileUtil {
     /**
      * Writes the image bytes to dir/fileName and tells the media scanner, so the gallery shows it.
      */
-    public static File savaBitmap(Context context, String dir, String fileName, byte[] data) throws IOException {
+    public static void savaBitmap(Context context, String dir, String fileName, byte[] data) throws IOException {
         File folder = new File(dir);
         folder.mkdirs();
         File file = new File(folder, fileName);
@@ -29,6 +29,5 @@ public class FileUtil {
             out.close();
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        return file;
     }
 }
