@@ -6,7 +6,7 @@ package com.sdk.manager;
  */
 public interface CheckinManager extends BaseManager {
 
-    void checkinIndex(int curr_month, int day_index_begin, int day_index_end);
+    void checkinIndex(int year, int day_index_begin, int day_index_end);
 
     void checkin();
 

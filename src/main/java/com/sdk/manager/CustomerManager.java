@@ -11,22 +11,22 @@ public interface CustomerManager extends BaseManager{
 	void getCustomerHistory(long customerId, int pageIndex, int pageSize);
 	void getCustomerDynamic(long customerId, int pageIndex, int pageSize);
 	/**
-	 * pageIndex and pageSize are boxed, so callers can pass null here.
+	 * period and labelId are boxed, so callers can pass null here.
 	 */
-	void getCustomerFlow(Integer pageIndex, Integer pageSize, String keyword, int type, int status);
+	void getCustomerFlow(Integer period, Integer labelId, String nickname, int curPage, int pageSize);
 	
 	/**
 	 * customerId is a boxed Long, so it may be null.
 	 */
-	void customerUpdate(Long customerId, String name, int gender, String mobile, String title, String content, String images);
+	void customerUpdate(Long customerId, String username, int sex, String mobile, String homeAddress, String birthday, String remark);
 	void customerUpdateLabel(long customerId, int labelId);
 	
-	void productForward(Long customerId, Long productId);
-	void resourceForward(Long customerId, Long resourceId);
+	void productForward(Long productId, Long customerId);
+	void resourceForward(Long resourceId, Long customerId);
 	
 	/**
      * 邀请好友
-     * @param resourceId
+     * @param customerId
      */
-    void invite(Long resourceId);
+    void invite(Long customerId);
 }

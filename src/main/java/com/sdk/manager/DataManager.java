@@ -3,15 +3,15 @@ package com.sdk.manager;
 import android.content.Context;
 
 /**
- * Device info, invitations, address lookup, feed, likes and system notices.
+ * Device info, invitations, address lookup, feed, customer behaviour and system notices.
  */
 public interface DataManager extends BaseManager {
-	void uploadDeviceinfo(String deviceinfo, String deviceinfoFull, String tags);
+	void uploadDeviceinfo(String deviceToken, String deviceId, String clientVersion);
 	void inviteIndex();
 	/**
 	 * Only method here that takes a Context directly instead of the one given to init.
 	 */
-	void fetchAddress(Context context, String version);
+	void fetchAddress(Context context, String fileName);
 	
 	/**
 	 * 获取朋友圈
@@ -21,18 +21,18 @@ public interface DataManager extends BaseManager {
 	void getDynamic(int pageIndex, int pageSize);
 	
 	/**
-	 * 点赞
-	 * @param dst
-	 * @param behavior
+	 * 客户行为统计（按日期范围）
+	 * @param beginDate
+	 * @param endDate
 	 */
-	void dynamicBehavior(String dst, String behavior);
+	void dynamicBehavior(String beginDate, String endDate);
 	
 	/**
-	 * 点赞列表
-	 * @param src
-	 * @param behavior
+	 * 按客户统计的行为列表（按日期范围，分页）
+	 * @param beginDate
+	 * @param endDate
 	 */
-	void dynamicPerson(String src, String behavior,int page,int pageSize);
+	void dynamicPerson(String beginDate, String endDate,int page,int pageSize);
 	
 	/**
 	 * 系统公告

@@ -5,12 +5,12 @@ import com.sdk.bean.Attachment;
 import java.io.File;
 
 /**
- * Two upload styles: the blocking one returns the Attachment, the non-blocking one takes one in.
+ * Two upload styles; both return at once and report the result as an UploadFileEvent.
  */
 public interface FileManager extends BaseManager {
 
     /**
-     * 用阻塞方式，上传文件
+     * 上传文件，立即返回附件，上传完成后其fileUrl为远程地址
      * @param file
      * @param bizType
      * @return

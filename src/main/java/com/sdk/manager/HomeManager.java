@@ -15,5 +15,5 @@ public interface HomeManager extends BaseManager {
 	void getHomeAd();
 	
 	//获取PC端产品员页面内容（文本、图文、视频录音）
-	void getHomeContent(String contentId);
+	void getHomeContent(String moduleType);
 }

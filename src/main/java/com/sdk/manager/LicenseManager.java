@@ -7,11 +7,11 @@ import java.util.Map;
  */
 public interface LicenseManager extends BaseManager {
 
-    void authIndex(String idcardNumber, String idcardIssueAt, String idcardIssueDate);
+    void authIndex(String name, String identityCard, String provinceId);
 
     void updateUpload(Map<String, String> params);
 
-    void updateProvince(String params);
+    void updateProvince(String provinceId);
 
     void queryAuthstep();
 
@@ -19,9 +19,9 @@ public interface LicenseManager extends BaseManager {
 
     void queryDetail();
 
-    void getProvince(int code);
+    void getProvince(int type);
 
     void authConfirm();
 
-    void sign(String file);
+    void sign(String signUrl);
 }

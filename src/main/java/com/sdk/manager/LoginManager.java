@@ -10,15 +10,15 @@ import org.lorvolix.user.User;
 public interface LoginManager extends BaseManager {
     void login(String account, String password);
 
-    void register(String mobile, String vcode, String password, String referCode);
+    void register(String mobile, String password, String code, String openId);
 
-    void wechatAuth(String openId, String unionid, String token, String nick, String photo);
+    void wechatAuth(String platform, String openId, String screenName, String profileImageUrl, String unionId);
 
     void logout();
 
     User getCurrentUser();
 
-    void getVerificationCode(String mobile, int scene, int type);
+    void getVerificationCode(String mobile, int type, int smsCode);
 
     void doLogin(LoginUser loginUser, User user);
 }

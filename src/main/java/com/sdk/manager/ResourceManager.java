@@ -27,12 +27,12 @@ public interface ResourceManager extends BaseManager {
     void getResourceList(Map<String, String> params);
 	
 	/**
-	 * Overload with boxed order and type, so either may be null.
+	 * Overload with boxed type and period, so either may be null.
 	 */
-	void getResourceList(Integer order, Integer type, int pageIndex, int pageSize);
+	void getResourceList(Integer type, Integer period, int pageIndex, int pageSize);
 	
-	void getProductList(String conditionId, Integer order, int pageIndex, int pageSize);
+	void getProductList(String insureType, Integer period, int pageIndex, int pageSize);
 	
-	void minappQrcode(String page);
+	void minappQrcode(String shareCode);
  
 }

@@ -9,7 +9,7 @@ public interface UserManager extends BaseManager {
 
     void planForward(Long id);
 
-    void myPolicy(String key, int page, int pageSize);
+    void myPolicy(String status, int page, int pageSize);
 
     void myPolicyDetail(long id);
 
@@ -30,26 +30,26 @@ public interface UserManager extends BaseManager {
     
     void withdrawList(long startTime, long endTime, int pageIndex, int pageSize);
 
-    void addWithdraw(double amount, int bankType);
+    void addWithdraw(double amount, int payWay);
 
     void myPlan(int pageIndex, int pageSize);
 
     void changePassword(String oldPassword, String newPassword);
     
-    void resetPassword(String mobile, String vcode, String password);
+    void resetPassword(String code, String mobile, String password);
 
-    void changeMobile(String oldMobile, String oldVcode);
+    void changeMobile(String mobile, String code);
 
     /**
-     * gender is boxed, so it may be null.
+     * sex is boxed, so it may be null.
      */
-    void updateUserInfo(String photo, String username,Integer gender);
+    void updateUserInfo(String nickName, String avatar, Integer sex);
 
     void getUserInfo();
 
     void bindAlipay(String alipay);
 
-    void updateUserBank(String username, String cardNumber, String openBank, String subBank);
+    void updateUserBank(String bankName, String bankCardNo, String bankArea, String smsCode);
     
     void addNoviceTaskAward();
     

@@ -190,7 +190,7 @@ public class DataManagerImpl implements DataManager{
         map.put("osVersion", Build.VERSION.RELEASE);
         map.put("deviceToken", deviceToken);
         map.put("deviceId", deviceId);
-        map.put("clienltVersion",clientVersion);
+        map.put("clientVersion",clientVersion);
         httpClient.postRequest("gateway/upload/deviceinfo", map, new RequestCallback() {
             
             @Override

@@ -162,7 +162,7 @@ public class LoginManagerImpl implements LoginManager {
                         doLogin(loginUser, user);
                         // This class also receives this LOGIN_SUCCESS, and it then asks
                         // userManager for the full user info.
-                        EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, loginUser, ""));
+                        EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, user, ""));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_FAILED, null, "请求失败,请稍后重试"));
@@ -212,7 +212,7 @@ public class LoginManagerImpl implements LoginManager {
                                 loginUser.setUserId(String.valueOf(user.getId()));
                                 loginUser.setToken(user.getToken());
                                 doLogin(loginUser, user);
-                                EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, loginUser, ""));
+                                EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.LOGIN_SUCCESS, user, ""));
                             }else {
                                 EventBus.getDefault().post(new LoginEvent(LoginEvent.EventType.BIND_WX_SUCCES, null, ""));
                             }

@@ -328,8 +328,8 @@ public class UserManagerImpl implements UserManager {
             // Called for each progress step of the download; every call posts its own event, so
             // subscribers may receive many before the file arrives.
             @Override
-            public void onProgress(long transferred, long total) {
-                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.UPLOAD_AVATAR_SUCCES, "'", ""));
+            public void onProgress(long total, long current) {
+                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.DOWNLAOD_FILE_PROGRESS, "'", ""));
             }
 
             // The String overload does nothing here; the finished download reaches subscribers
@@ -340,7 +340,7 @@ public class UserManagerImpl implements UserManager {
 
             @Override
             public void onResponse(File file) {
-                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.UPLOAD_AVATAR_SUCCES, "'", file));
+                EventBus.getDefault().post(new FileEvent(FileEvent.EventType.DOWNLAOD_FILE_SUCCES, "'", file));
             }
 
             @Override

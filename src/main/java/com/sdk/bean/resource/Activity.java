@@ -1,0 +1,37 @@
+package com.sdk.bean.resource;
+
+import java.util.List;
+
+/**
+ * A page of activities; each opens its detailUrl.
+ */
+public class Activity {
+    private List<ElementsBean> elements;
+
+    public List<ElementsBean> getElements() {
+        return elements;
+    }
+
+    public static class ElementsBean {
+        private long id;
+        private String name;
+        private String coverImage;
+        private String detailUrl;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCoverImage() {
+            return coverImage;
+        }
+
+        public String getDetailUrl() {
+            return detailUrl;
+        }
+    }
+}
