@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -19,7 +20,15 @@ import org.slf4j.LoggerFactory;
 public class AsyncTaskProxyFactory {
     private static final Logger logger = LoggerFactory.getLogger(AsyncTaskProxyFactory.class);
 
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "AsyncTaskProxy");
+            // A daemon, so a pending task never keeps the process alive.
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     @SuppressWarnings("unchecked")
     public static <T> T getProxy(final T target) {
