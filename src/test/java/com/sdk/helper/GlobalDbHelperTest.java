@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.sdk.event.user.LoginEvent;
@@ -20,8 +21,11 @@ import org.lorvolix.global.LoginUser;
 import org.lorvolix.user.User;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// The SDK on its own, without the app's Application.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GlobalDbHelperTest {
     private final CountDownLatch loggedOut = new CountDownLatch(1);
 

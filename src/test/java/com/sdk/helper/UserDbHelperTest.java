@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvolix.user.User;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// The SDK on its own, without the app's Application.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UserDbHelperTest {
 
     @Test
