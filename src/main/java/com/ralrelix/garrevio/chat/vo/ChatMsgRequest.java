@@ -1,0 +1,5 @@
+package com.ralrelix.garrevio.chat.vo;
+
+public class ChatMsgRequest {
+    public int chatid;
+}

@@ -1,0 +1,38 @@
+package com.ralrelix.garrevio.retrofit;
+
+import com.ralrelix.garrevio.MpApplication;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    public static Retrofit retrofit(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cookieJar(new WebViewCookieHandler())
+                .addInterceptor(new AddCookiesInterceptor())
+                .addInterceptor(chain -> saveCookies(chain.proceed(chain.request())))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    /** Keeps each Set-Cookie of a reply in the "cookie" set that AddCookiesInterceptor and the web view read. */
+    private static Response saveCookies(Response response) {
+        if (MpApplication.mSharedPreferencesHelper != null && !response.headers("Set-Cookie").isEmpty()) {
+            Set<String> cookies = new HashSet<>(response.headers("Set-Cookie"));
+            MpApplication.mSharedPreferencesHelper.getSharedPreferences().edit().putStringSet("cookie", cookies).apply();
+        }
+        return response;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralrelix.garrevio.webview.uitool;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, String platform);
+}

@@ -1,0 +1,10 @@
+// Stand-in for JShare (cn.jiguang.share): its logger, written to the Android log.
+package cn.jiguang.share.android.utils;
+
+import android.util.Log;
+
+public class Logger {
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
