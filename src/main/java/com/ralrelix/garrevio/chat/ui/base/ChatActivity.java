@@ -52,6 +52,7 @@ public abstract class ChatActivity extends MvpActivity<ChatPresenter, ChatModel>
     }
 
     protected void findView() {
+        setSupportActionBar(findViewById(R.id.toolbar));
         activityRootView = findViewById(R.id.chat_root);
         pullList = findViewById(R.id.chat_pull);
         mEditTextContent = findViewById(R.id.chat_input);
