@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class BasePresenter<V> {
-    public V mvpView;
+    protected V mvpView;
     protected ApiStores apiStores = ApiClient.retrofit(ApiStores.API_SERVER_URL).create(ApiStores.class);
     private CompositeDisposable mCompositeDisposable;
 
