@@ -3,6 +3,8 @@ package com.sdk.facade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
+
 import com.sdk.event.BaseEvent;
 import com.sdk.event.resource.ResourceEvent;
 import com.sdk.event.user.ErrorEvent;
@@ -31,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The SDK's managers against the gateway stand-in, as CoreService joins them. */
+/** The SDK's managers against the gateway stand-in, as CoreService joins them (on a plain Application). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GatewayTest {
     private static final String AGENT = "13800000001";
 
@@ -45,12 +49,9 @@ public class GatewayTest {
         events.add(event);
     }
 
-    /** Before the application starts, so that App too hands the stand-in to CoreService. */
     @BeforeClass
     public static void startGateway() throws Exception {
         server = GatewayServer.start();
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.getPort()));
     }
 
     @AfterClass
