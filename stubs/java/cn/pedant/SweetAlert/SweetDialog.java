@@ -95,18 +95,18 @@ abstract class SweetDialog<D extends SweetDialog<D>> extends Dialog {
         return (D) this;
     }
 
-    private static void show(TextView view, String text) {
+    private static void fill(TextView view, String text) {
         view.setText(text);
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     public D setTitleText(String text) {
-        show(title, text);
+        fill(title, text);
         return self();
     }
 
     public D setContentText(String text) {
-        show(content, text);
+        fill(content, text);
         return self();
     }
 
