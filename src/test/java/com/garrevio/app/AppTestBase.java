@@ -101,10 +101,14 @@ public abstract class AppTestBase {
                 boolean top = i == stack.size() - 1;
                 if (stack.get(i).get().getClass() == cls && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
                         || top && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+                    if (top) {
+                        stack.get(i).pause().newIntent(intent).resume();
+                    } else {
+                        stack.get(i).newIntent(intent).restart().resume();
+                    }
                     while (stack.size() > i + 1) {
                         stack.remove(stack.size() - 1).pause().stop().destroy();
                     }
-                    stack.get(i).pause().newIntent(intent).resume();
                     idle();
                     return stack.get(i).get();
                 }
