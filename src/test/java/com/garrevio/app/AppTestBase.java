@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.time.Duration;
@@ -290,10 +291,11 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
         finishAll();
-        // ARouter keeps the first Application in static state; the next test's App starts it again.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        // ARouter keeps the first Application in static state: forget it, so the next App starts it again.
+        LogisticsCenter.suspend();
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
     }
 }
