@@ -1,0 +1,6 @@
+package com.dorlalor.audiorecord;
+
+public enum RecordStatus {
+    IDLE,
+    RECORDING
+}
