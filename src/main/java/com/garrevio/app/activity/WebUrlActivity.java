@@ -202,14 +202,14 @@ public class WebUrlActivity extends BaseWebActivity {
     }
 
     private long durationOf(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
-            return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.release();
+            return duration;
         } catch (Exception e) {
             return 0;
-        } finally {
-            retriever.release();
         }
     }
 
