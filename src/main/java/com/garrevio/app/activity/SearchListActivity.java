@@ -264,7 +264,7 @@ public class SearchListActivity extends BaseActivity {
                         // Products pass a fixed 5 as the type argument, where resources pass their
                         // own getType().
                         Product.ElementsBean itemBean = (Product.ElementsBean) mProductAdapter.getItem(position);
-                        WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "/h5/productdetail/" + itemBean.getId(), itemBean.getName(), 5, itemBean.getId(), itemBean.getProImage());
+                        WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "h5/productdetail/" + itemBean.getId(), itemBean.getName(), 5, itemBean.getId(), itemBean.getProImage());
                     }
                 });
                 // Only a first page decides the empty-state view. Later pages never show or hide
@@ -311,7 +311,7 @@ public class SearchListActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Resource.ElementsBean itemBean = (Resource.ElementsBean) mResourceAdapter.getItem(position);
-                        WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "/h5/resource/" + itemBean.getId(), itemBean.getName(), itemBean.getType(), itemBean.getId(), itemBean.getCoverImage());
+                        WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "h5/resource/" + itemBean.getId(), itemBean.getName(), itemBean.getType(), itemBean.getId(), itemBean.getCoverImage());
                     }
                 });
                 if (event.getPage() == 1) {
