@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlalor.mp3recorder.Mp3RecorderActivity;
+import com.garrevio.app.MainActivity;
 import com.garrevio.app.R;
 import com.garrevio.app.base.BaseWebActivity;
 import com.garrevio.app.bean.VideoInfo;
@@ -65,9 +66,6 @@ public class WebUrlActivity extends BaseWebActivity {
         intent.putExtra("id", id);
         intent.putExtra("imageUrl", imageUrl);
         intent.putExtra("collect", collect);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -131,6 +129,18 @@ public class WebUrlActivity extends BaseWebActivity {
         if (!TextUtils.isEmpty(share_url)) {
             webView.loadUrl(share_url);
         }
+    }
+
+    /**
+     * A page opened from a notification ("push") has no screen of the app below it: leaving it
+     * opens the main screen.
+     */
+    @Override
+    public void finish() {
+        if (getIntent().hasExtra("push")) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        super.finish();
     }
 
     public void modificationThemeColor(int color) {
