@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class SkbNotificationService extends Service {
 
-    private static final String TAG = UmengNotificationService.class.getName();
+    private static final String TAG = SkbNotificationService.class.getName();
     public static UMessage oldMessage;
 
     @Override
