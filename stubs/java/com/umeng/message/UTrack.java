@@ -16,6 +16,9 @@ public class UTrack {
     public void setClearPrevMessage(boolean clear) {
     }
 
+    public void trackMsgClick(UMessage message) {
+    }
+
     public void trackMsgDismissed(UMessage message) {
     }
 }
