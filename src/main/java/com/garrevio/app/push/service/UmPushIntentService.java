@@ -23,6 +23,8 @@ public class UmPushIntentService extends UmengMessageService
 
 			Intent clickIntent = new Intent(App.packageName + AppConstants.NOTIFICATIONCLICKRECEIVER);  //消息点击事件
 			clickIntent.putExtra("message", message);
+			// Since Android 8 a broadcast reaches a receiver of the manifest only when it names the package.
+			clickIntent.setPackage(getPackageName());
 			sendBroadcast(clickIntent);
 		}
 		catch (Exception e)
