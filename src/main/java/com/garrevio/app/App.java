@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sdk.facade.CoreService;
+import com.garrevio.app.push.service.UmPushIntentService;
 import com.garrevio.app.util.AppConstants;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -57,6 +58,8 @@ public class App extends Application {
 
     private void initPush() {
         mPushAgent = PushAgent.getInstance(this);
+        // Messages go to UmPushIntentService, which hands them on to the notification.
+        mPushAgent.setPushIntentServiceClass(UmPushIntentService.class);
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {

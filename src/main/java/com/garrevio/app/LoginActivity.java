@@ -20,8 +20,13 @@ import com.sdk.event.user.LoginEvent;
 import com.garrevio.app.base.BaseActivity;
 import com.garrevio.app.util.AppUtil;
 import com.ui.widget.text.ClearEditText;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import flyn.Eyes;
+
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,6 +54,10 @@ public class LoginActivity extends BaseActivity {
      * The MainActivity tab to return to after login (extra "index"); -1 keeps the tab shown.
      */
     private int index;
+    /**
+     * The WeChat account signed in with; a new one is bound to a mobile by /activity/bindMobileA.
+     */
+    private String openId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,7 +76,7 @@ public class LoginActivity extends BaseActivity {
         Eyes.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_4191fe));
     }
 
-    @OnClick({R.id.btn_ok, R.id.tv_register})
+    @OnClick({R.id.btn_ok, R.id.tv_register, R.id.tv_wechat_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_ok:
@@ -87,6 +96,17 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_register:
                 ARouter.getInstance().build("/activity/registerA").navigation();
+                break;
+            case R.id.tv_wechat_login:
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                    @Override
+                    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                        openId = data.get("openid");
+                        showProgressDialog(mContext, "", true, null);
+                        getService().getLoginManager().wechatAuth(platform.toString(), openId, data.get("name"),
+                                data.get("iconurl"), data.get("unionid"));
+                    }
+                });
                 break;
         }
     }
@@ -112,7 +132,11 @@ public class LoginActivity extends BaseActivity {
                 main.navigation();
                 finish();
                 break;
+            case BIND_WX_SUCCES:
+                ARouter.getInstance().build("/activity/bindMobileA").withString("openId", openId).navigation();
+                break;
             case LOGIN_FAILED:
+            case BIND_WX_FAILED:
                 showToast(event.getMsg());
                 break;
             default:

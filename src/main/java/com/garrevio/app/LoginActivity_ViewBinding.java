@@ -20,6 +20,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewTvRegister;
 
+  private View viewTvWechatLogin;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -52,6 +54,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_wechat_login, "method 'onViewClicked'");
+    viewTvWechatLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -72,5 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view2131296393 = null;
     viewTvRegister.setOnClickListener(null);
     viewTvRegister = null;
+    viewTvWechatLogin.setOnClickListener(null);
+    viewTvWechatLogin = null;
   }
 }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,6 +61,17 @@ public class ActivityFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initData();
         refresh();
+        // The growth tasks; both need a logged-in user.
+        View.OnClickListener tasks = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean login = getService().getLoginManager().getCurrentUser() != null;
+                ARouter.getInstance().build(!login ? "/activity/loginA"
+                        : v.getId() == R.id.tv_daily_task ? "/activity/dailyTaskA" : "/activity/newTaskA").navigation();
+            }
+        };
+        view.findViewById(R.id.tv_daily_task).setOnClickListener(tasks);
+        view.findViewById(R.id.tv_new_task).setOnClickListener(tasks);
     }
 
     @Override
