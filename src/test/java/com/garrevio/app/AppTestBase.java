@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,9 +24,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import gateway.GatewayServer;
@@ -74,6 +75,17 @@ public abstract class AppTestBase {
     @Before
     public void realViewAnimations() {
         ShadowView.setUseRealViewAnimations(true);
+    }
+
+    /**
+     * EventBus hands MAIN events to one Handler, which counts as busy until its message runs. A
+     * message still queued when a test ends goes with that test's looper, and the Handler would wait
+     * for it for ever: each test starts it idle.
+     */
+    @Before
+    public void idleEventBusHandler() {
+        Object handler = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        ReflectionHelpers.setField(handler, "handlerActive", false);
     }
 
     protected static Application app() {
@@ -134,6 +146,7 @@ public abstract class AppTestBase {
         boolean dropped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
+                unregister(stack.get(i).get());
                 stack.remove(i).pause().stop().destroy();
                 dropped = true;
             }
@@ -277,17 +290,33 @@ public abstract class AppTestBase {
     protected void finishAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
-            List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            unregister(activity);
             if (!activity.isDestroyed()) {
                 stack.get(i).pause().stop().destroy();
             }
-            for (Object subscriber : fragments) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-            EventBus.getDefault().unregister(activity);
         }
         stack.clear();
         idle();
+    }
+
+    /**
+     * The app's activities and fragments stay subscribed to events, and their timers keep running,
+     * after they end (until the process ends): a test ends both.
+     */
+    private static void unregister(Activity activity) {
+        List<Object> parts = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        parts.add(activity);
+        for (Object part : parts) {
+            EventBus.getDefault().unregister(part);
+            for (Field field : part.getClass().getDeclaredFields()) {
+                if (ExecutorService.class.isAssignableFrom(field.getType())) {
+                    ExecutorService timer = ReflectionHelpers.getField(part, field.getName());
+                    if (timer != null) {
+                        timer.shutdownNow();
+                    }
+                }
+            }
+        }
     }
 
     @After

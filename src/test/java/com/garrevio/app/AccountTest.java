@@ -1,0 +1,262 @@
+package com.garrevio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garrevio.app.activity.BindMobileActivity;
+import com.garrevio.app.activity.ChangeMobileActivity;
+import com.garrevio.app.activity.ChangePasswordActivity;
+import com.garrevio.app.activity.CheckinActivity;
+import com.garrevio.app.activity.ContactUsActivity;
+import com.garrevio.app.activity.DailyTaskActivity;
+import com.garrevio.app.activity.IntegralListActivity;
+import com.garrevio.app.activity.IntegralRankActivity;
+import com.garrevio.app.activity.MyActivityListActivity;
+import com.garrevio.app.activity.MyCollectActivity;
+import com.garrevio.app.activity.NewTaskActivity;
+import com.garrevio.app.activity.SettingActivity;
+import com.sdk.helper.GlobalDbHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the "my" tab and the growth tasks: settings, tasks and points, collections, activities, contact. */
+public class AccountTest extends AppTestBase {
+
+    /** Starts the app and logs in from the "my" tab, which then shows. */
+    private void login(String mobile, String password) {
+        launch();
+        tap("我的");
+        next(LoginActivity.class);
+        type(R.id.et_username, mobile);
+        type(R.id.et_password, password);
+        tap("登录");
+        next(MainActivity.class);
+        tap("我的");
+        waitFor("my tab", () -> current().findViewById(R.id.iv_setting).isShown());
+    }
+
+    private void openSettings(String mobile, String password) {
+        login(mobile, password);
+        current().findViewById(R.id.iv_setting).performClick();
+        next(SettingActivity.class);
+    }
+
+    /** Taps the view with this text in a shown dialog, once there is one. */
+    private void tapDialog(String text) {
+        waitFor("a dialog with '" + text + "'", () -> inDialog(text) != null);
+        inDialog(text).performClick();
+        idle();
+    }
+
+    private static View inDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> views = new ArrayList<>();
+            dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : views) {
+                if (dialog.isShowing() && text.contentEquals(((TextView) view).getText())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logOutFromSettings() {
+        openSettings("13800000002", "abc12345");
+        tap("退出登录");
+        next(MainActivity.class);
+        assertNull(GlobalDbHelper.getInstance().getLoginUser());
+        tap("我的");
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void changePasswordRefusesWrongOldOneThenLogsInWithNewOne() {
+        openSettings("13800000003", "zx998877");
+        tap("修改密码");
+        ChangePasswordActivity change = next(ChangePasswordActivity.class);
+        type(R.id.et_old, "wrong-old");
+        type(R.id.et_new, "newpass66");
+        type(R.id.et_new_1, "newpass66");
+        tap("确认修改");
+        waitToast("原密码错误");
+        type(R.id.et_old, "zx998877");
+        tap("确认修改");
+        waitToast("密码修改成功");
+        waitFor("the screen closes", change::isFinishing);
+        GlobalDbHelper.getInstance().logout();
+        finishAll();
+        openSettings("13800000003", "newpass66");
+    }
+
+    @Test
+    public void changeMobileWithCodeThenLoggedOut() {
+        openSettings("13800000004", "qw123456");
+        tap("修改手机号");
+        next(ChangeMobileActivity.class);
+        type(R.id.et_username, "13900000044");
+        tap("获取验证码");
+        waitFor("the sent code", () -> gateway.lastCode("13900000044") != null);
+        type(R.id.et_verification, gateway.lastCode("13900000044"));
+        tap("确认修改");
+        waitToast("修改成功");
+        next(MainActivity.class);
+        assertNull(GlobalDbHelper.getInstance().getLoginUser());
+        finishAll();
+        openSettings("13900000044", "qw123456");
+    }
+
+    @Test
+    public void dailyTaskCheckinThenPointsLevelAndHistory() {
+        login("13800000002", "abc12345");
+        tap("活动");
+        tap("每日任务");
+        DailyTaskActivity daily = next(DailyTaskActivity.class);
+        waitText("0/5");
+        assertEquals(0, ((ProgressBar) daily.findViewById(R.id.pb_task)).getProgress());
+        tap("去签到");
+        next(CheckinActivity.class);
+        tapDialog("查看我的分值");
+        next(IntegralRankActivity.class);
+        waitText("5");
+        tap("分值明细");
+        next(IntegralListActivity.class);
+        waitText("每日签到");
+        assertTrue(screen().contains("+5"));
+        pressBack();
+        pressBack();
+        pressBack();
+        waitText("已签到");
+        assertEquals(33, ((ProgressBar) daily.findViewById(R.id.pb_task)).getProgress());
+    }
+
+    @Test
+    public void noviceTasksDoneAndAwardClaimed() {
+        login("13800000001", "123456");
+        tap("活动");
+        tap("新手任务");
+        NewTaskActivity task = next(NewTaskActivity.class);
+        waitText("已转发");
+        assertTrue(screen().containsAll(Arrays.asList("已认证", "已邀请")));
+        tapDialog("立即领取");
+        tapDialog("知道了");
+        assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void myCollectionsListedAndOneCancelled() {
+        login("13800000001", "123456");
+        tap("我的收藏");
+        next(MyCollectActivity.class);
+        waitText("安心百万医疗险2024");
+        tap("取消收藏");
+        waitToast("已取消收藏");
+        waitText("暂无数据");
+    }
+
+    @Test
+    public void myActivitiesListed() {
+        login("13800000001", "123456");
+        tap("我的活动");
+        next(MyActivityListActivity.class);
+        waitText("夏日开单季：出单即送积分");
+        assertFalse(screen().contains("新人7天训练营"));
+    }
+
+    @Test
+    public void contactUsShowsAndDialsTheNumber() {
+        login("13800000001", "123456");
+        tap("联系我们");
+        next(ContactUsActivity.class);
+        tap("客服电话：4000000000");
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void checkInMarksTodayThenSevenDayChestClaimed() {
+        login("13800000001", "123456");
+        tap("活动");
+        tap("每日任务");
+        next(DailyTaskActivity.class);
+        tap("去签到");
+        CheckinActivity checkin = next(CheckinActivity.class);
+        waitText("今日已签到");
+        // Six days in a row before today: today's check-in makes the seventh.
+        waitFor("the 7-day chest dialog", () -> inDialog(app().getString(R.string.checkin_success7)) != null);
+        waitText("您已累计签到:9天");
+        assertEquals(0xFFFEB133, markOfToday(checkin.findViewById(R.id.calendarView)));
+        checkin.findViewById(R.id.iv_check_7).performClick();
+        tapDialog("知道了");
+        assertFalse(checkin.findViewById(R.id.iv_check_7).isClickable());
+    }
+
+    /** The colour drawn in today's cell of the month grid (7 columns, 6 rows), beside its number. */
+    private static int markOfToday(View calendar) {
+        Bitmap bitmap = Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888);
+        calendar.draw(new Canvas(bitmap));
+        Calendar today = Calendar.getInstance();
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + today.get(Calendar.DAY_OF_MONTH) - 1;
+        float width = calendar.getWidth() / 7f;
+        float height = calendar.getHeight() / 6f;
+        return bitmap.getPixel((int) ((cell % 7 + 0.2f) * width), (int) ((cell / 7 + 0.5f) * height));
+    }
+
+    @Test
+    public void newerVersionOnTheServerShowsTheUpdateDialog() {
+        launch();
+        waitFor("the update dialog", () -> inDialog("发现新版本:1. 新增客户动态筛选\n2. 修复已知问题") != null);
+    }
+
+    @Test
+    public void weChatSignInBindsAMobileThenSignsInDirectly() {
+        launch();
+        tap("我的");
+        next(LoginActivity.class);
+        tap("微信登录");
+        next(BindMobileActivity.class);
+        type(R.id.et_username, "13900000088");
+        tap("获取验证码");
+        waitFor("the sent code", () -> gateway.lastCode("13900000088") != null);
+        type(R.id.et_verification, gateway.lastCode("13900000088"));
+        type(R.id.et_password, "wx123456");
+        tap("绑定");
+        next(MainActivity.class);
+        GlobalDbHelper.getInstance().logout();
+        finishAll();
+        launch();
+        tap("我的");
+        next(LoginActivity.class);
+        tap("微信登录");
+        next(MainActivity.class);
+        tap("我的");
+        waitText("139****0088");
+    }
+}
