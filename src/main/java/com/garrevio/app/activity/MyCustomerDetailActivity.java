@@ -393,6 +393,7 @@ public class MyCustomerDetailActivity extends BaseActivity {
      * Handles a customer-info fetch. Only a non-null customer replaces the current one and
      * refreshes the header.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(CustomerInfoEvent baseEvent) {
         if (!isActive) {
             return;

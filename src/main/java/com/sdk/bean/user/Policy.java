@@ -13,6 +13,7 @@ public class Policy {
     }
 
     public static class ElementsBean {
+        private long id;
         private String policyNo;
         private String productName;
         private String proposerName;
@@ -21,6 +22,10 @@ public class Policy {
         private double platformBonus;
         private long subTime;
         private String productImage;
+
+        public long getId() {
+            return id;
+        }
 
         public String getPolicyNo() {
             return policyNo;
