@@ -47,6 +47,12 @@ public abstract class BaseFragment extends Fragment {
     public KfStartHelper helper;//kf
     public boolean isActive = false;
 
+    public BaseFragment() {
+        // A pager's page asks for its data when it is shown, before onCreate: it listens from the
+        // start, so that a quick answer is not lost.
+        EventBus.getDefault().register(this);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
