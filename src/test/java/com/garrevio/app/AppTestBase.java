@@ -297,8 +297,9 @@ public abstract class AppTestBase {
         LogisticsCenter.suspend();
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        // EventBus's main-thread poster waits for ever when the looper queue it posted to is dropped at
-        // a test's end: the next test starts on a fresh bus.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // EventBus's main-thread poster waits for ever for a message that went with the test's
+        // looper queue: let it post again.
+        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        ReflectionHelpers.setField(poster, "handlerActive", false);
     }
 }
