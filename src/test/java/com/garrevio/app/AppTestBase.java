@@ -77,17 +77,6 @@ public abstract class AppTestBase {
         ShadowView.setUseRealViewAnimations(true);
     }
 
-    /**
-     * EventBus hands MAIN events to one Handler, which counts as busy until its message runs. A
-     * message still queued when a test ends goes with that test's looper, and the Handler would wait
-     * for it for ever: each test starts it idle.
-     */
-    @Before
-    public void idleEventBusHandler() {
-        Object handler = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
-        ReflectionHelpers.setField(handler, "handlerActive", false);
-    }
-
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
