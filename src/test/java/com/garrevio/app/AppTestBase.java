@@ -77,6 +77,16 @@ public abstract class AppTestBase {
         ShadowView.setUseRealViewAnimations(true);
     }
 
+    /**
+     * EventBus's main-thread poster waits for ever for a message that went with an earlier test's
+     * looper queue (answers still come in after a test ends): let it post again.
+     */
+    @Before
+    public void restartEventBusPoster() {
+        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        ReflectionHelpers.setField(poster, "handlerActive", false);
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -315,9 +325,5 @@ public abstract class AppTestBase {
         LogisticsCenter.suspend();
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        // EventBus's main-thread poster waits for ever for a message that went with the test's
-        // looper queue: let it post again.
-        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
-        ReflectionHelpers.setField(poster, "handlerActive", false);
     }
 }
