@@ -70,10 +70,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** View animations run as on a device: by the frames that frame() draws. */
     @Before
-    public void realViewAnimations() {
+    public void likeADevice() {
+        // View animations run as on a device: by the frames that frame() draws.
         ShadowView.setUseRealViewAnimations(true);
+        // Robolectric empties the main looper between tests; had it dropped the delivery message of
+        // EventBus's main-thread poster, that poster would wait for it forever.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
     }
 
     protected static Application app() {
