@@ -300,9 +300,5 @@ public abstract class AppTestBase {
         LogisticsCenter.suspend();
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        // EventBus's main-thread poster waits for ever for a message that went with the test's
-        // looper queue: let it post again.
-        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
-        ReflectionHelpers.setField(poster, "handlerActive", false);
     }
 }
