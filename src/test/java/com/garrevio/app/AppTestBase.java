@@ -80,16 +80,6 @@ public abstract class AppTestBase {
         ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
     }
 
-    /**
-     * EventBus's main-thread poster waits for ever for a message that went with an earlier test's
-     * looper queue (answers still come in after a test ends): let it post again.
-     */
-    @Before
-    public void restartEventBusPoster() {
-        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
-        ReflectionHelpers.setField(poster, "handlerActive", false);
-    }
-
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
