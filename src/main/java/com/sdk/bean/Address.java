@@ -5,8 +5,16 @@ package com.sdk.bean;
  */
 public class Address {
     private String name;
+    /**
+     * Area code, sent as the bank area (the address picker hands it back with the name).
+     */
+    private String code;
 
     public String getName() {
         return name;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

@@ -130,9 +130,11 @@ public class IdentitySuccessActivity extends BaseActivity {
 
   public void initData() {
     if (detail != null) {
-      // Education and political status are 1-based indexes into these arrays. A 0 or a value past
-      // the array end throws.
-      tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
+      // Education and political status are 1-based indexes into these arrays; 0 (never filled in,
+      // e.g. verified by ID number alone) shows nothing.
+      if (detail.getEducation() > 0) {
+        tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
+      }
       tvUrgentUser.setText(detail.getEmergencyContact());
       tvMailNo.setText(detail.getZipCode());
       tvJobNum.setText(detail.getCompanyNo());
@@ -140,7 +142,9 @@ public class IdentitySuccessActivity extends BaseActivity {
       tvUrgentMobile.setText(detail.getEmergencyContactMobile());
       tvSchool.setText(detail.getGraduateSchool());
       tvAddress.setText(detail.getAddress());
-      tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
+      if (detail.getPoliticalStatus() > 0) {
+        tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
+      }
     }
   }
 
