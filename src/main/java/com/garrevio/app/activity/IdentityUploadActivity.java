@@ -2,7 +2,6 @@ package com.garrevio.app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.sdk.event.license.LicenseEvent;
 import com.sdk.event.system.UploadFileEvent;
 import com.garrevio.app.R;
 import com.garrevio.app.base.BaseActivity;
+import com.garrevio.app.util.GlideUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,7 +108,7 @@ public class IdentityUploadActivity extends BaseActivity {
             showToast("图片读取失败");
             return;
         }
-        ((ImageView) findViewById(IMAGE_IDS[requestCode])).setImageURI(Uri.fromFile(file));
+        GlideUtil.loadImge(mContext, (ImageView) findViewById(IMAGE_IDS[requestCode]), file.getAbsolutePath());
         params.remove(KEYS[requestCode]);
         uploading.put(file.getAbsolutePath(), KEYS[requestCode]);
         showProgressDialog(mContext, "", true, null);
