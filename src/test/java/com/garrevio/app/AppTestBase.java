@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -74,6 +75,16 @@ public abstract class AppTestBase {
     @Before
     public void realViewAnimations() {
         ShadowView.setUseRealViewAnimations(true);
+    }
+
+    /**
+     * A main-thread event still on its way when the last test's looper was reset left the bus's main
+     * poster waiting for that message for ever: send it again.
+     */
+    @Before
+    public void resumeEventBus() {
+        Handler poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        poster.sendMessage(poster.obtainMessage());
     }
 
     protected static Application app() {
