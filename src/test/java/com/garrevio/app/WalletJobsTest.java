@@ -47,12 +47,11 @@ public class WalletJobsTest extends AppTestBase {
         tap("我的");
     }
 
-    private MyWalletActivity openWallet(String mobile, String password) {
+    private void openWallet(String mobile, String password) {
         startOnMy(mobile, password);
         tap("我的钱包");
-        MyWalletActivity wallet = next(MyWalletActivity.class);
+        next(MyWalletActivity.class);
         waitFor("the balance", () -> !"0.00".equals(text(R.id.tv_money_count)));
-        return wallet;
     }
 
     private String text(int id) {
@@ -167,8 +166,7 @@ public class WalletJobsTest extends AppTestBase {
         next(BindAlipayActivity.class);
         type(R.id.et_account, "wang@example.com");
         tap("绑定");
-        waitToast("绑定成功");
-        waitFor("alipay bound", () -> "已绑定".equals(text(R.id.tv_alipay)));
+        waitFor("alipay bound", () -> current() instanceof WithdrawSettingActivity && "已绑定".equals(text(R.id.tv_alipay)));
     }
 
     @Test
@@ -194,14 +192,15 @@ public class WalletJobsTest extends AppTestBase {
         startOnMy("13800000004", "qw123456");
         tap("实名认证");
         next(IdentityVerifyActivity.class);
-        waitFor("the user's data", () -> !ShadowDialog.getLatestDialog().isShowing());
-        type(R.id.et_username, "赵敏");
-        type(R.id.et_identity_num, "110101199505056789");
+        // the province list is asked for after the user's data, which would clear what is typed before it
         click(R.id.tv_province);
         pick(0);
+        type(R.id.et_username, "赵敏");
+        type(R.id.et_identity_num, "110101199505056789");
         tap("提交认证");
         tapInDialog("确定");
         next(IdentitySelectAreaActivity.class);
+        waitFor("the open areas", () -> text(R.id.tv_province_desc).startsWith("目前可开设区域"));
         tap("切换区域");
         pick(0);
         tap("下一步");
