@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -78,16 +77,6 @@ public abstract class AppTestBase {
         // Robolectric empties the main looper between tests; had it dropped the delivery message of
         // EventBus's main-thread poster, that poster would wait for it forever.
         ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
-    }
-
-    /**
-     * A main-thread event still on its way when the last test's looper was reset left the bus's main
-     * poster waiting for that message for ever: send it again.
-     */
-    @Before
-    public void resumeEventBus() {
-        Handler poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
-        poster.sendMessage(poster.obtainMessage());
     }
 
     protected static Application app() {
