@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,10 +24,18 @@ import com.garrevio.app.activity.ContactUsActivity;
 import com.garrevio.app.activity.DailyTaskActivity;
 import com.garrevio.app.activity.IntegralListActivity;
 import com.garrevio.app.activity.IntegralRankActivity;
+import com.garrevio.app.activity.MessageDetailActivity;
+import com.garrevio.app.activity.MessageListActivity;
 import com.garrevio.app.activity.MyActivityListActivity;
 import com.garrevio.app.activity.MyCollectActivity;
+import com.garrevio.app.activity.MyCustomerDetailActivity;
+import com.garrevio.app.activity.MyRecommendActivity;
+import com.garrevio.app.activity.MyWalletActivity;
 import com.garrevio.app.activity.NewTaskActivity;
 import com.garrevio.app.activity.SettingActivity;
+import com.garrevio.app.activity.WebUrlActivity;
+import com.garrevio.app.push.SkbNotificationService;
+import com.garrevio.app.push.service.UmPushIntentService;
 import com.sdk.helper.GlobalDbHelper;
 
 import java.util.ArrayList;
@@ -33,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -227,6 +238,43 @@ public class AccountTest extends AppTestBase {
         float width = calendar.getWidth() / 7f;
         float height = calendar.getHeight() / 6f;
         return bitmap.getPixel((int) ((cell % 7 + 0.2f) * width), (int) ((cell / 7 + 0.5f) * height));
+    }
+
+    /** Delivers a push message as the push service does and taps the notification it shows. */
+    private void tapPush(String extra) throws Exception {
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        String message = "{\"body\":{\"title\":\"标题\",\"text\":\"内容\",\"ticker\":\"内容\"},\"extra\":" + extra + "}";
+        Robolectric.buildService(UmPushIntentService.class, new Intent().putExtra("body", message)).create().startCommand(0, 1);
+        idle();
+        Robolectric.buildService(SkbNotificationService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        idle();
+    }
+
+    @Test
+    public void pushOfEachTypeOpensItsScreen() throws Exception {
+        login("13800000001", "123456");
+        String[][] cases = {{"{\"type\":\"1\",\"detailUrl\":\"h5/news/1\"}", WebUrlActivity.class.getName()},
+                {"{\"type\":\"2\"}", MainActivity.class.getName()},
+                {"{\"type\":\"4\"}", MyRecommendActivity.class.getName()},
+                {"{\"type\":\"5\"}", MyWalletActivity.class.getName()},
+                {"{\"type\":\"6\",\"customerId\":\"7001\"}", MyCustomerDetailActivity.class.getName()}};
+        for (String[] c : cases) {
+            tapPush(c[0]);
+            assertEquals(c[1], shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void noticePushOpensTheNoticeListAndOneNotice() throws Exception {
+        login("13800000001", "123456");
+        tapPush("{\"type\":\"3\"}");
+        next(MessageListActivity.class);
+        waitText("系统升级通知");
+        tap("系统升级通知");
+        next(MessageDetailActivity.class);
+        waitText("6月16日凌晨2:00-4:00系统升级，期间暂停服务。");
     }
 
     @Test
