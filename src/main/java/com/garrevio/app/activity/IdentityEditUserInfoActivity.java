@@ -203,11 +203,8 @@ public class IdentityEditUserInfoActivity extends BaseActivity implements Valida
             tvCertificate.setText(AppConstants.certificates[0]);
         }
         tvIdentityNo.setText(detail.getCertCode());
-        // education and politicalStatus are also 1-based: a value of 3 shows educations[2]; 0 (not
-        // filled in yet) leaves the field empty to be picked.
-        if (detail.getEducation() > 0) {
-            tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
-        }
+        // education and politicalStatus are also 1-based: a value of 3 shows educations[2].
+        tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
         // The birthday arrives as a numeric string. It is parsed with Long.valueOf and shown as a
         // day only.
         tvBirthday.setText(DateUtil.dateToString(Long.valueOf(detail.getBirthday()), DateUtil.DatePattern.ONLY_DAY));
@@ -221,9 +218,7 @@ public class IdentityEditUserInfoActivity extends BaseActivity implements Valida
         tvMobile.setText(detail.getMobile());
         etSchool.setText(detail.getGraduateSchool());
         etAddress.setText(detail.getAddress());
-        if (detail.getPoliticalStatus() > 0) {
-            tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
-        }
+        tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
     }
 
     /**

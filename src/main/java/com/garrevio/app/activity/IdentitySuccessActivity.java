@@ -130,11 +130,8 @@ public class IdentitySuccessActivity extends BaseActivity {
 
   public void initData() {
     if (detail != null) {
-      // Education and political status are 1-based indexes into these arrays; 0 (never filled in,
-      // e.g. verified by ID number alone) shows nothing.
-      if (detail.getEducation() > 0) {
-        tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
-      }
+      // Education and political status are 1-based indexes into these arrays.
+      tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
       tvUrgentUser.setText(detail.getEmergencyContact());
       tvMailNo.setText(detail.getZipCode());
       tvJobNum.setText(detail.getCompanyNo());
@@ -142,9 +139,7 @@ public class IdentitySuccessActivity extends BaseActivity {
       tvUrgentMobile.setText(detail.getEmergencyContactMobile());
       tvSchool.setText(detail.getGraduateSchool());
       tvAddress.setText(detail.getAddress());
-      if (detail.getPoliticalStatus() > 0) {
-        tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
-      }
+      tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
     }
   }
 
