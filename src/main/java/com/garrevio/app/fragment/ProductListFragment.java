@@ -131,11 +131,6 @@ public class ProductListFragment extends BaseFragment {
         // Each time the tab becomes visible the list reloads from page 1. refresh only sends a
         // request and touches no views, so it can run before the view exists.
         if (isVisibleToUser) {
-            // The pager calls this before onCreate subscribes the fragment; subscribing first keeps
-            // a quick answer to this request from being lost.
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
             refresh();
         }
         super.setUserVisibleHint(isVisibleToUser);

@@ -29,7 +29,6 @@ import com.garrevio.app.view.GlideRoundTransformation;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -98,11 +97,6 @@ public class ResourceListFragment extends BaseFragment {
         // Reloads from page 1 every time the pager makes this tab current. This can happen before
         // the view exists, which is why refresh checks mAdapter for null.
         if (isVisibleToUser) {    // fragment可见时加载数据
-            // The pager calls this before onCreate subscribes the fragment; subscribing first keeps
-            // a quick answer to this request from being lost.
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
             refresh();
         }
         super.setUserVisibleHint(isVisibleToUser);
