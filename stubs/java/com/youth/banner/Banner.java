@@ -1,4 +1,4 @@
-// Stand-in for the Banner library (com.youth.banner): a ViewPager of images filled by the app's ImageLoader, with dots, optional titles, auto play and tap reports.
+// Stand-in for the Banner library (com.youth.banner): a ViewPager of images filled by the app's ImageLoader, with dots, auto play and tap reports.
 package com.youth.banner;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -30,15 +29,12 @@ public class Banner extends FrameLayout {
 
     private final ViewPager viewPager;
     private final LinearLayout indicator;
-    private final TextView titleView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ImageLoader imageLoader;
     private List<?> images = new ArrayList<>();
-    private List<String> titles;
     private int bannerStyle = 1;
     private int delayTime = 2000;
     private boolean autoPlay = true;
-    private Class<? extends ViewPager.PageTransformer> animation;
     private OnBannerListener listener;
 
     private final Runnable next = new Runnable() {
@@ -60,10 +56,6 @@ public class Banner extends FrameLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        titleView = new TextView(context);
-        titleView.setTextColor(Color.WHITE);
-        titleView.setVisibility(GONE);
-        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
         indicator = new LinearLayout(context);
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -81,11 +73,6 @@ public class Banner extends FrameLayout {
 
     public Banner setImages(List<?> images) {
         this.images = images == null ? new ArrayList<>() : images;
-        return this;
-    }
-
-    public Banner setBannerTitles(List<String> titles) {
-        this.titles = titles;
         return this;
     }
 
@@ -112,11 +99,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> animation) {
-        this.animation = animation;
-        return this;
-    }
-
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
@@ -124,13 +106,6 @@ public class Banner extends FrameLayout {
 
     /** Builds the pages from the settings made so far. */
     public Banner start() {
-        if (animation != null) {
-            try {
-                viewPager.setPageTransformer(true, animation.newInstance());
-            } catch (Exception e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
         indicator.removeAllViews();
         int dot = (int) (8 * getResources().getDisplayMetrics().density);
         for (int i = 0; bannerStyle != 0 && i < images.size(); i++) {
@@ -163,9 +138,6 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < indicator.getChildCount(); i++) {
             ((GradientDrawable) indicator.getChildAt(i).getBackground()).setColor(i == position ? Color.WHITE : 0x88FFFFFF);
         }
-        boolean hasTitle = titles != null && position < titles.size();
-        titleView.setVisibility(hasTitle ? VISIBLE : GONE);
-        titleView.setText(hasTitle ? titles.get(position) : null);
     }
 
     private class ImagesAdapter extends PagerAdapter {
