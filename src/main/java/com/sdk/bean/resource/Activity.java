@@ -1,37 +1,8 @@
 package com.sdk.bean.resource;
 
-import java.util.List;
-
 /**
- * A page of activities; each opens its detailUrl.
+ * A page of activities; each opens its detailUrl. It has MyActivity's form; it extends MyActivity
+ * (not the reverse) so that ActivityEvent, which tests for Activity first, still tells the two apart.
  */
-public class Activity {
-    private List<ElementsBean> elements;
-
-    public List<ElementsBean> getElements() {
-        return elements;
-    }
-
-    public static class ElementsBean {
-        private long id;
-        private String name;
-        private String coverImage;
-        private String detailUrl;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCoverImage() {
-            return coverImage;
-        }
-
-        public String getDetailUrl() {
-            return detailUrl;
-        }
-    }
+public class Activity extends MyActivity {
 }
