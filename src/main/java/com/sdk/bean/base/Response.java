@@ -13,10 +13,6 @@ public class Response {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public int getCode() {
         return code;
     }
@@ -27,9 +23,5 @@ public class Response {
 
     public String getError() {
         return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
     }
 }
