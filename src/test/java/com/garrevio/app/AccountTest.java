@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.garrevio.app.activity.BindMobileActivity;
 import com.garrevio.app.activity.ChangeMobileActivity;
@@ -38,15 +36,12 @@ import com.garrevio.app.push.SkbNotificationService;
 import com.garrevio.app.push.service.UmPushIntentService;
 import com.sdk.helper.GlobalDbHelper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the "my" tab and the growth tasks: settings, tasks and points, collections, activities, contact. */
 public class AccountTest extends AppTestBase {
@@ -68,30 +63,6 @@ public class AccountTest extends AppTestBase {
         login(mobile, password);
         current().findViewById(R.id.iv_setting).performClick();
         next(SettingActivity.class);
-    }
-
-    /** Taps the view with this text in a shown dialog, once there is one. */
-    private void tapDialog(String text) {
-        waitFor("a dialog with '" + text + "'", () -> inDialog(text) != null);
-        inDialog(text).performClick();
-        idle();
-    }
-
-    private static View inDialog(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            ArrayList<View> views = new ArrayList<>();
-            dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : views) {
-                if (dialog.isShowing() && text.contentEquals(((TextView) view).getText())) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void waitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -150,7 +121,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(0, ((ProgressBar) daily.findViewById(R.id.pb_task)).getProgress());
         tap("去签到");
         next(CheckinActivity.class);
-        tapDialog("查看我的分值");
+        tapInDialog("查看我的分值");
         next(IntegralRankActivity.class);
         waitText("5");
         tap("分值明细");
@@ -172,8 +143,8 @@ public class AccountTest extends AppTestBase {
         NewTaskActivity task = next(NewTaskActivity.class);
         waitText("已转发");
         assertTrue(screen().containsAll(Arrays.asList("已认证", "已邀请")));
-        tapDialog("立即领取");
-        tapDialog("知道了");
+        tapInDialog("立即领取");
+        tapInDialog("知道了");
         assertTrue(task.isFinishing());
     }
 
@@ -223,7 +194,7 @@ public class AccountTest extends AppTestBase {
         waitText("您已累计签到:9天");
         assertEquals(0xFFFEB133, markOfToday(checkin.findViewById(R.id.calendarView)));
         checkin.findViewById(R.id.iv_check_7).performClick();
-        tapDialog("知道了");
+        tapInDialog("知道了");
         assertFalse(checkin.findViewById(R.id.iv_check_7).isClickable());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -23,6 +24,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sdk.facade.CoreService;
+import com.sdk.helper.GlobalDbHelper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,6 +91,16 @@ public abstract class AppTestBase {
     /** Starts the app through its launcher intent. */
     protected Activity launch() {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Logs this user of the seed in (unless one is logged in already) and starts the app on the given tab. */
+    protected void loginAs(String mobile, String password, String tab) {
+        if (GlobalDbHelper.getInstance().getLoginUser() == null) {
+            CoreService.getInstance().getLoginManager().login(mobile, password);
+            waitFor("login", () -> GlobalDbHelper.getInstance().getLoginUser() != null);
+        }
+        launch();
+        tap(tab);
     }
 
     /** Starts the activity the app asked for last; fails if it is not of this class. */
@@ -248,6 +262,42 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the view with this text in the shown dialog opened last that has it, once there is one. */
+    protected void tapInDialog(String text) {
+        waitFor("a dialog with '" + text + "'", () -> inDialog(text) != null);
+        inDialog(text).performClick();
+        idle();
+    }
+
+    /** The view with this text in the shown dialog opened last that has it, or null. */
+    protected static View inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            ArrayList<View> views = new ArrayList<>();
+            dialogs.get(i).getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : views) {
+                if (dialogs.get(i).isShowing() && text.contentEquals(((TextView) view).getText())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text of the TextView with this id under the view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id in the top activity. */
+    protected String text(int id) {
+        return text(current().getWindow().getDecorView(), id);
     }
 
     /** Shown and at least partly inside the window (not a pager's neighbour page). */

@@ -27,8 +27,6 @@ import com.garrevio.app.activity.MyRecommendActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrevio.app.fragment.DynamicBehaviorFragment;
 import com.garrevio.app.fragment.DynamicPersonFragment;
-import com.sdk.facade.CoreService;
-import com.sdk.helper.GlobalDbHelper;
 
 import java.util.Calendar;
 
@@ -41,12 +39,7 @@ public class CustomerJobsTest extends AppTestBase {
 
     /** The agent logged in earlier; the app starts on the given tab. */
     private void startOn(String tab) {
-        if (GlobalDbHelper.getInstance().getLoginUser() == null) {
-            CoreService.getInstance().getLoginManager().login("13800000001", "123456");
-            waitFor("login", () -> GlobalDbHelper.getInstance().getLoginUser() != null);
-        }
-        launch();
-        tap(tab);
+        loginAs("13800000001", "123456", tab);
     }
 
     private MyCustomerDetailActivity openCustomer(String nickname) {
@@ -56,7 +49,7 @@ public class CustomerJobsTest extends AppTestBase {
         waitText(nickname);
         tap(nickname);
         MyCustomerDetailActivity detail = next(MyCustomerDetailActivity.class);
-        waitFor("the header", () -> nickname.equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        waitFor("the header", () -> nickname.equals(text(R.id.tv_name)));
         return detail;
     }
 
@@ -66,9 +59,9 @@ public class CustomerJobsTest extends AppTestBase {
         tap("我的客户");
         Activity list = next(MyCustomerActivity.class);
         waitText("何小姐");
-        assertEquals("3", ((TextView) list.findViewById(R.id.tv_quasi)).getText().toString());
-        assertEquals("6", ((TextView) list.findViewById(R.id.tv_follow)).getText().toString());
-        assertEquals("3", ((TextView) list.findViewById(R.id.tv_trans)).getText().toString());
+        assertEquals("3", text(R.id.tv_quasi));
+        assertEquals("6", text(R.id.tv_follow));
+        assertEquals("3", text(R.id.tv_trans));
         // the header and 12 customers: the list asked for the second page when its end came on screen
         RecyclerView rv = list.findViewById(R.id.rv_list);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == 1 + 12);
@@ -80,7 +73,7 @@ public class CustomerJobsTest extends AppTestBase {
         openCustomer("张先生");
         waitText("张先生查看了您的名片");
         tap("详细资料");
-        waitFor("the details", () -> "13911110001".equals(((TextView) current().findViewById(R.id.et_mobile)).getText().toString()));
+        waitFor("the details", () -> "13911110001".equals(text(R.id.et_mobile)));
         tap("历史计划");
         waitText("¥ 168.0");
     }
@@ -89,7 +82,7 @@ public class CustomerJobsTest extends AppTestBase {
     public void editedDetailsAreSaved() {
         openCustomer("马师傅");
         tap("详细资料");
-        waitFor("the details", () -> "马涛".equals(((TextView) current().findViewById(R.id.et_username)).getText().toString()));
+        waitFor("the details", () -> "马涛".equals(text(R.id.et_username)));
         type(R.id.et_username, "马大涛");
         type(R.id.et_address, "深圳市宝安区");
         tap("男");
@@ -99,15 +92,15 @@ public class CustomerJobsTest extends AppTestBase {
         finishAll();
         openCustomer("马师傅");
         tap("详细资料");
-        waitFor("the saved name", () -> "马大涛".equals(((TextView) current().findViewById(R.id.et_username)).getText().toString()));
-        assertEquals("深圳市宝安区", ((TextView) current().findViewById(R.id.et_address)).getText().toString());
-        assertEquals("女", ((TextView) current().findViewById(R.id.tv_gender)).getText().toString());
+        waitFor("the saved name", () -> "马大涛".equals(text(R.id.et_username)));
+        assertEquals("深圳市宝安区", text(R.id.et_address));
+        assertEquals("女", text(R.id.tv_gender));
     }
 
     @Test
     public void stageLabelIsSet() {
         openCustomer("孙总");
-        assertEquals("待说明", ((TextView) current().findViewById(R.id.tv_label)).getText().toString());
+        assertEquals("待说明", text(R.id.tv_label));
         current().findViewById(R.id.ll_edit_label).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (View v : sheet.getTouchables()) {
@@ -116,7 +109,7 @@ public class CustomerJobsTest extends AppTestBase {
         idle();
         finishAll();
         openCustomer("孙总");
-        assertEquals("待促成", ((TextView) current().findViewById(R.id.tv_label)).getText().toString());
+        assertEquals("待促成", text(R.id.tv_label));
     }
 
     @Test
@@ -143,8 +136,8 @@ public class CustomerJobsTest extends AppTestBase {
         rv.getChildAt(0).findViewById(R.id.tv_data).performClick();
         tap("产品");
         tap("资源");
-        waitFor("the forward count", () -> !before.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_share)).getText().toString()));
-        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(((TextView) rv.getChildAt(0).findViewById(R.id.tv_share)).getText().toString()));
+        waitFor("the forward count", () -> !before.equals(text(rv.getChildAt(0), R.id.tv_share)));
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(text(rv.getChildAt(0), R.id.tv_share)));
     }
 
     @Test
@@ -204,7 +197,7 @@ public class CustomerJobsTest extends AppTestBase {
     public void dynamicsByTimePersonAndBehaviourForARange() {
         startOn("首页");
         tap("客户动态");
-        DynamicListActivity dynamics = next(DynamicListActivity.class);
+        next(DynamicListActivity.class);
         waitText("何小姐查看了您的名片");
         tap("按人");
         chooseToday(page(DynamicPersonFragment.class));
@@ -214,10 +207,10 @@ public class CustomerJobsTest extends AppTestBase {
         tap("按行为");
         View behaviour = page(DynamicBehaviorFragment.class);
         chooseToday(behaviour);
-        waitFor("today's counts", () -> ((TextView) behaviour.findViewById(R.id.tv_date_range)).getText().toString().startsWith(today()));
-        assertEquals("2", ((TextView) dynamics.findViewById(R.id.tv_card_value)).getText().toString());
-        assertEquals("1", ((TextView) dynamics.findViewById(R.id.tv_view_good_value)).getText().toString());
-        assertEquals("0", ((TextView) dynamics.findViewById(R.id.tv_call_value)).getText().toString());
+        waitFor("today's counts", () -> text(behaviour, R.id.tv_date_range).startsWith(today()));
+        assertEquals("2", text(R.id.tv_card_value));
+        assertEquals("1", text(R.id.tv_view_good_value));
+        assertEquals("0", text(R.id.tv_call_value));
     }
 
     @Test
@@ -247,10 +240,10 @@ public class CustomerJobsTest extends AppTestBase {
     public void myRecommendations() {
         startOn("我的");
         tap("我的推荐");
-        Activity recommend = next(MyRecommendActivity.class);
+        next(MyRecommendActivity.class);
         waitText("李娜");
-        assertEquals("3", ((TextView) recommend.findViewById(R.id.tv_invite_value)).getText().toString());
-        assertEquals("1", ((TextView) recommend.findViewById(R.id.tv_verify_value)).getText().toString());
+        assertEquals("3", text(R.id.tv_invite_value));
+        assertEquals("1", text(R.id.tv_verify_value));
     }
 
     @Test

@@ -15,12 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.garrevio.app.activity.*;
 import com.garrevio.app.util.AppConstants;
-import com.sdk.facade.CoreService;
-import com.sdk.helper.GlobalDbHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -39,54 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 /** The jobs of issue 7: wallet, withdrawal and the real-name onboarding chain, from 我的 of the app's start. */
 public class WalletJobsTest extends AppTestBase {
 
-    /** Logged in as this user of the seed, the app starts on 我的. */
-    private void startOnMy(String mobile, String password) {
-        CoreService.getInstance().getLoginManager().login(mobile, password);
-        waitFor("login", () -> GlobalDbHelper.getInstance().getLoginUser() != null);
-        launch();
-        tap("我的");
-    }
-
     private void openWallet(String mobile, String password) {
-        startOnMy(mobile, password);
+        loginAs(mobile, password, "我的");
         tap("我的钱包");
         next(MyWalletActivity.class);
         waitFor("the balance", () -> !"0.00".equals(text(R.id.tv_money_count)));
     }
 
-    private String text(int id) {
-        return ((TextView) current().findViewById(id)).getText().toString();
-    }
-
     private void click(int id) {
         current().findViewById(id).performClick();
         idle();
-    }
-
-    /** Taps the view with this text in the dialog shown last. */
-    private void tapInDialog(String text) {
-        waitFor("'" + text + "' in a dialog", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void waitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks the month of a seed time (the gateway moves the seed's days so that its 2024-06-15 is today). */
@@ -189,7 +148,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void newUserWalksTheOnboardingChainToSubmitted() {
-        startOnMy("13800000004", "qw123456");
+        loginAs("13800000004", "qw123456", "我的");
         tap("实名认证");
         next(IdentityVerifyActivity.class);
         // the province list is asked for after the user's data, which would clear what is typed before it
@@ -252,7 +211,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void userWhoStoppedAtAStepResumesThere() {
-        startOnMy("13800000002", "abc12345");
+        loginAs("13800000002", "abc12345", "我的");
         tap("实名认证");
         // step 2 (area chosen): the data form on top of the earlier steps
         next(IdentityEditUserInfoActivity.class);
@@ -263,7 +222,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void verifiedUserSeesTheVerifiedData() {
-        startOnMy("13800000001", "123456");
+        loginAs("13800000001", "123456", "我的");
         tap("实名认证");
         next(IdentitySuccessActivity.class);
         waitText("440***********234");
