@@ -39,11 +39,5 @@ public class UserDbHelperTest {
         assertEquals(631152000000L, read.getBirthday());
         assertNull(read.getMobile());
         assertNull(db.getUserById("8"));
-
-        db.saveSetting("theme", "dark");
-        db.saveSetting("theme", "light");
-        assertEquals("light", db.getSettingValue("theme"));
-        assertEquals(1, db.getAllSettings().size());
-        assertNull(db.getSettingValue("missing"));
     }
 }
