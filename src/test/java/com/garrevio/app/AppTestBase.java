@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -13,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,10 +24,14 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sdk.facade.CoreService;
+import com.sdk.helper.GlobalDbHelper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import gateway.GatewayServer;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,10 +75,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** View animations run as on a device: by the frames that frame() draws. */
     @Before
-    public void realViewAnimations() {
+    public void likeADevice() {
+        // View animations run as on a device: by the frames that frame() draws.
         ShadowView.setUseRealViewAnimations(true);
+        // Robolectric empties the main looper between tests; had it dropped the delivery message of
+        // EventBus's main-thread poster, that poster would wait for it forever.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
     }
 
     protected static Application app() {
@@ -83,6 +91,16 @@ public abstract class AppTestBase {
     /** Starts the app through its launcher intent. */
     protected Activity launch() {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Logs this user of the seed in (unless one is logged in already) and starts the app on the given tab. */
+    protected void loginAs(String mobile, String password, String tab) {
+        if (GlobalDbHelper.getInstance().getLoginUser() == null) {
+            CoreService.getInstance().getLoginManager().login(mobile, password);
+            waitFor("login", () -> GlobalDbHelper.getInstance().getLoginUser() != null);
+        }
+        launch();
+        tap(tab);
     }
 
     /** Starts the activity the app asked for last; fails if it is not of this class. */
@@ -134,6 +152,7 @@ public abstract class AppTestBase {
         boolean dropped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
+                unregister(stack.get(i).get());
                 stack.remove(i).pause().stop().destroy();
                 dropped = true;
             }
@@ -245,6 +264,42 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Taps the view with this text in the shown dialog opened last that has it, once there is one. */
+    protected void tapInDialog(String text) {
+        waitFor("a dialog with '" + text + "'", () -> inDialog(text) != null);
+        inDialog(text).performClick();
+        idle();
+    }
+
+    /** The view with this text in the shown dialog opened last that has it, or null. */
+    protected static View inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            ArrayList<View> views = new ArrayList<>();
+            dialogs.get(i).getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : views) {
+                if (dialogs.get(i).isShowing() && text.contentEquals(((TextView) view).getText())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text of the TextView with this id under the view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id in the top activity. */
+    protected String text(int id) {
+        return text(current().getWindow().getDecorView(), id);
+    }
+
     /** Shown and at least partly inside the window (not a pager's neighbour page). */
     private static boolean shown(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
@@ -277,17 +332,33 @@ public abstract class AppTestBase {
     protected void finishAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
-            List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            unregister(activity);
             if (!activity.isDestroyed()) {
                 stack.get(i).pause().stop().destroy();
             }
-            for (Object subscriber : fragments) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-            EventBus.getDefault().unregister(activity);
         }
         stack.clear();
         idle();
+    }
+
+    /**
+     * The app's activities and fragments stay subscribed to events, and their timers keep running,
+     * after they end (until the process ends): a test ends both.
+     */
+    private static void unregister(Activity activity) {
+        List<Object> parts = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        parts.add(activity);
+        for (Object part : parts) {
+            EventBus.getDefault().unregister(part);
+            for (Field field : part.getClass().getDeclaredFields()) {
+                if (ExecutorService.class.isAssignableFrom(field.getType())) {
+                    ExecutorService timer = ReflectionHelpers.getField(part, field.getName());
+                    if (timer != null) {
+                        timer.shutdownNow();
+                    }
+                }
+            }
+        }
     }
 
     @After

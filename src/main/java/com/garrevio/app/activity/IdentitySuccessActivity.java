@@ -130,8 +130,7 @@ public class IdentitySuccessActivity extends BaseActivity {
 
   public void initData() {
     if (detail != null) {
-      // Education and political status are 1-based indexes into these arrays. A 0 or a value past
-      // the array end throws.
+      // Education and political status are 1-based indexes into these arrays.
       tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
       tvUrgentUser.setText(detail.getEmergencyContact());
       tvMailNo.setText(detail.getZipCode());
