@@ -73,7 +73,7 @@ public class CustomerFlowActivity extends BaseActivity {
         CustomerResourceFragment resourceFragment = CustomerResourceFragment.newInstance(1);
         resourceFragment.setPeriod(period);
         mFragments[1] = resourceFragment;
-        initIndicator();
+        initIndicator(this, indicator, viewPager, CHANNELS);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -87,8 +87,9 @@ public class CustomerFlowActivity extends BaseActivity {
         });
     }
 
-    private void initIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(this);
+    /** The pager title strip as MyPolicyActivity builds it; DynamicListActivity shares it. */
+    static void initIndicator(final Context mContext, MagicIndicator indicator, final ViewPager viewPager, final String[] CHANNELS) {
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -99,8 +100,8 @@ public class CustomerFlowActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context, Utils.dip2px(mContext, 20));
                 titleView.setText(CHANNELS[index]);
-                titleView.setNormalColor(getResources().getColor(R.color.text_tab_default_color));
-                titleView.setSelectedColor(getResources().getColor(R.color.main_color));
+                titleView.setNormalColor(mContext.getResources().getColor(R.color.text_tab_default_color));
+                titleView.setSelectedColor(mContext.getResources().getColor(R.color.main_color));
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -115,7 +116,7 @@ public class CustomerFlowActivity extends BaseActivity {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
                 lineIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 lineIndicator.setLineWidth(UIUtil.dip2px(context, 30));
-                lineIndicator.setColors(getResources().getColor(R.color.main_color));
+                lineIndicator.setColors(mContext.getResources().getColor(R.color.main_color));
                 return lineIndicator;
             }
         });
