@@ -90,23 +90,28 @@ public class MessageListActivity extends BaseActivity {
         switch (event.getEvent()) {
             case FETCH_DATA_SUCCESS:
                 List<Notice.ElementsBean> data = event.getNotice().getElements();
-                if (event.getPage() == 1) {
-                    mAdapter.setNewData(data);
-                } else if (data != null) {
-                    mAdapter.addData(data);
-                }
-                page = event.getPage() + 1;
-                if (data == null || data.size() < pageSize) {
-                    mAdapter.loadMoreEnd(true);
-                } else {
-                    mAdapter.loadMoreComplete();
-                }
-                llNodata.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                page = showPage(mAdapter, data, event.getPage(), pageSize, llNodata);
                 break;
             case FETCH_DATA_FAILED:
                 mAdapter.loadMoreComplete();
                 showToast(event.getMsg());
                 break;
         }
+    }
+
+    /** Shows one page of a list answer and returns the next page; MyActivityListActivity and MyCollectActivity share it. */
+    static <T> int showPage(BaseQuickAdapter<T, ?> adapter, List<T> data, int page, int pageSize, View llNodata) {
+        if (page == 1) {
+            adapter.setNewData(data);
+        } else if (data != null) {
+            adapter.addData(data);
+        }
+        if (data == null || data.size() < pageSize) {
+            adapter.loadMoreEnd(true);
+        } else {
+            adapter.loadMoreComplete();
+        }
+        llNodata.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        return page + 1;
     }
 }

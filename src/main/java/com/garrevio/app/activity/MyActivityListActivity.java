@@ -85,18 +85,7 @@ public class MyActivityListActivity extends BaseActivity {
             case FETCH_MYACTIVITY_SUCCESS:
                 swipeLayout.setRefreshing(false);
                 List<MyActivity.ElementsBean> data = event.getMyActivity().getElements();
-                if (event.getPage() == 1) {
-                    mAdapter.setNewData(data);
-                } else if (data != null) {
-                    mAdapter.addData(data);
-                }
-                page = event.getPage() + 1;
-                if (data == null || data.size() < pageSize) {
-                    mAdapter.loadMoreEnd(true);
-                } else {
-                    mAdapter.loadMoreComplete();
-                }
-                llNodata.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                page = MessageListActivity.showPage(mAdapter, data, event.getPage(), pageSize, llNodata);
                 break;
             case FETCH_MYACTIVITY_FAILED:
                 swipeLayout.setRefreshing(false);

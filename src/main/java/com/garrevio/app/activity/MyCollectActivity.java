@@ -121,18 +121,7 @@ public class MyCollectActivity extends BaseActivity {
                     return;
                 }
                 List<Collect.ElementsBean> data = event.getBean().getElements();
-                if (event.getPage() == 1) {
-                    mAdapter.setNewData(data);
-                } else if (data != null) {
-                    mAdapter.addData(data);
-                }
-                page = event.getPage() + 1;
-                if (data == null || data.size() < pageSize) {
-                    mAdapter.loadMoreEnd(true);
-                } else {
-                    mAdapter.loadMoreComplete();
-                }
-                llNodata.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                page = MessageListActivity.showPage(mAdapter, data, event.getPage(), pageSize, llNodata);
                 break;
             case COLLECT_CANCEL_SUCCESS:
                 disProgressDialog();
