@@ -1,16 +1,19 @@
 package com.garrevio.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -34,14 +37,20 @@ import com.garrevio.app.activity.SettingActivity;
 import com.garrevio.app.activity.WebUrlActivity;
 import com.garrevio.app.push.SkbNotificationService;
 import com.garrevio.app.push.service.UmPushIntentService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sdk.helper.GlobalDbHelper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the "my" tab and the growth tasks: settings, tasks and points, collections, activities, contact. */
 public class AccountTest extends AppTestBase {
@@ -249,9 +258,42 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void newerVersionOnTheServerShowsTheUpdateDialog() {
+    public void newerVersionOnTheServerIsDownloadedOnlyWhenConfirmed() throws Exception {
+        File apk = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "1.6.0.apk");
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         launch();
         waitFor("the update dialog", () -> inDialog("发现新版本:1. 新增客户动态筛选\n2. 修复已知问题") != null);
+        View cancel = inDialog("以后再说");
+        cancel.performClick();
+        idle();
+        assertFalse(cancel.isShown());
+        assertFalse(apk.exists());
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        finishAll();
+        launch();
+        waitFor("the update dialog again", () -> inDialog("立即升级") != null);
+        View commit = inDialog("立即升级");
+        commit.performClick();
+        idle();
+        assertFalse(commit.isShown());
+        waitFor("the download done", () -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "下载完成".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/gateway/download/app-1.6.0.apk")), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void startOfALoggedInUserRegistersThisInstallOnceByItsPushToken() {
+        login("13800000001", "123456");
+        finishAll();
+        launch();
+        String token = App.mPushAgent.getRegistrationId();
+        JsonObject db = ReflectionHelpers.getField(gateway, "db");
+        waitFor("the device registration", () -> String.valueOf(db.get("devices")).contains(token));
+        int registered = 0;
+        for (JsonElement device : db.getAsJsonArray("devices")) {
+            registered += token.equals(device.getAsJsonObject().get("deviceToken").getAsString()) ? 1 : 0;
+        }
+        assertEquals(1, registered);
     }
 
     @Test

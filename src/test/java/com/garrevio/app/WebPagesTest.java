@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.pedant.SweetAlert.LuckyAlertDialog;
 
 import com.dorlalor.audiorecord.MediaRecordHelper;
 import com.dorlalor.mp3recorder.Mp3RecorderActivity;
@@ -24,6 +27,8 @@ import com.garrevio.app.activity.InviteActivity;
 import com.garrevio.app.activity.NewPicActivity;
 import com.garrevio.app.activity.ResourceSearchActivity;
 import com.garrevio.app.activity.SearchListActivity;
+import com.garrevio.app.activity.VideoCutMinuteActivity;
+import com.garrevio.app.activity.VideoCutSecondActivity;
 import com.garrevio.app.activity.WebUrlActivity;
 import com.garrevio.app.base.BaseWebActivity;
 import com.garrevio.app.scan.ScanActivity;
@@ -35,21 +40,31 @@ import com.sdk.helper.GlobalDbHelper;
 import com.sdk.manager.impl.LoginManagerImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.muxer.tracks.TextTrackImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The web page screen and what opens it: pages, collect, search, scan, share, the JS bridge, voice, pictures, invite. */
+/** The web page screen and what opens it: pages, the popup ad, collect, search, scan, share, the JS bridge, voice, videos, pictures, invite. */
 public class WebPagesTest extends AppTestBase {
 
     private void login() {
@@ -154,6 +169,16 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @Test
+    public void theDaysPopupAdOpensItsPageUnderTheH5Root() {
+        login();
+        launch();
+        waitFor("the popup ad", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LuckyAlertDialog && d.isShowing()));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LuckyAlertDialog).findFirst().get()
+                .findViewById(R.id.custom_image).performClick();
+        assertEquals(AppConstants.SERVER_H5 + "statich5/activity/summer.html", shadowOf(web(next(WebUrlActivity.class))).getLastLoadedUrl());
+    }
+
+    @Test
     public void shareAPage() {
         openProduct();
         tap("分享");
@@ -187,6 +212,70 @@ public class WebPagesTest extends AppTestBase {
         shadowOf(page).receiveResult(asked, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         String js = shadowOf(web(page)).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:uploadVoiceKey('http://127.0.0.1:" + gateway.getPort() + "/files/"));
+    }
+
+    /** An MP4 of this many seconds: a timed-text track of one line a second. */
+    private static File mp4(int seconds) throws IOException {
+        TextTrackImpl lines = new TextTrackImpl();
+        for (int i = 0; i < seconds; i++) {
+            lines.getSubs().add(new TextTrackImpl.Line(i * 1000L, (i + 1) * 1000L, "第" + i + "秒"));
+        }
+        File file = new File(app().getFilesDir(), "video" + seconds + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            new DefaultMp4Builder().build(new Movie(Collections.singletonList(lines))).writeContainer(out.getChannel());
+        }
+        return file;
+    }
+
+    /**
+     * Picks the file as a video of 7 minutes (what the device's media reader reports) for the page's
+     * uploadVideo, and taps 下一步 on the cutting screen that opens; gives what the page asked for.
+     */
+    private Intent pickSevenMinutes(WebUrlActivity page, File video) {
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "420000");
+        bridge(page, "uploadVideo", "");
+        shadowOf(page).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent asked = shadowOf(app()).peekNextStartedActivity();
+        next(VideoCutMinuteActivity.class);
+        waitFor("the 5-minute selection", () -> "05:00".equals(text(R.id.video_new_cut_txt_time)));
+        tap("下一步");
+        return asked;
+    }
+
+    @Test
+    public void aLongVideoIsCutAndTheClipUploaded() throws Exception {
+        login();
+        WebUrlActivity page = openProduct();
+        Intent asked = pickSevenMinutes(page, mp4(420));
+        Activity cutter = current();
+        waitFor("the cut", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent cut = shadowOf(app()).peekNextStartedActivity();
+        Activity clip = next(VideoCutSecondActivity.class);
+        tap("完成");
+        shadowOf(cutter).receiveResult(cut, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        // the page is on top again when it gets the clip, as on a device
+        assertEquals(page, current());
+        shadowOf(page).receiveResult(asked, shadowOf(cutter).getResultCode(), shadowOf(cutter).getResultIntent());
+        waitFor("the upload", () -> shadowOf(web(page)).getLastLoadedUrl().startsWith("javascript:uploadVideoKey("));
+        String url = shadowOf(web(page)).getLastLoadedUrl().split("'")[1];
+        Map<String, byte[]> files = ReflectionHelpers.getField(gateway, "files");
+        File uploaded = new File(app().getFilesDir(), "uploaded.mp4");
+        Files.write(uploaded.toPath(), files.get(url.substring(("http://127.0.0.1:" + gateway.getPort() + "/").length())));
+        Track track = MovieCreator.build(uploaded.getPath()).getTracks().get(0);
+        long seconds = track.getDuration() / track.getTrackMetaData().getTimescale();
+        assertTrue(seconds + " s", seconds >= 180 && seconds <= 300);
+    }
+
+    @Test
+    public void aFileThatIsNoMp4IsNotCutNorUploaded() throws Exception {
+        login();
+        WebUrlActivity page = openProduct();
+        File notAVideo = new File(app().getFilesDir(), "notes.mp4");
+        Files.write(notAVideo.toPath(), "no video".getBytes(StandardCharsets.UTF_8));
+        pickSevenMinutes(page, notAVideo);
+        waitToast("视频裁剪失败");
+        assertTrue(current() instanceof VideoCutMinuteActivity);
+        assertFalse(String.valueOf(shadowOf(web(page)).getLastLoadedUrl()).startsWith("javascript:uploadVideoKey("));
     }
 
     private InviteActivity openInvite() {

@@ -39,4 +39,12 @@ public class UIData {
     public String getContent() {
         return content;
     }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getVersion() {
+        return version;
+    }
 }
