@@ -91,11 +91,12 @@ public class DownloadBuilder {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
                 }
-                notify(context, "下载完成", false);
             } catch (IOException e) {
                 file.delete();
                 notify(context, "下载失败", false);
+                return;
             }
+            notify(context, "下载完成", false);
         }).start();
     }
 
