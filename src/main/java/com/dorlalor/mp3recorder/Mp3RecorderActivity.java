@@ -60,6 +60,14 @@ public class Mp3RecorderActivity extends BaseActivity implements HoldPressListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (helper != null) {
+            helper.setRecordStateListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onStartPress() {
         Log.d(TAG, "onStartPress: ");
         // Checked again on each press because the user may have denied the request, so no
@@ -78,6 +86,10 @@ public class Mp3RecorderActivity extends BaseActivity implements HoldPressListen
     @Override
     public void onFinishPress() {
         Log.d(TAG, "onFinishPress: ");
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         end = System.currentTimeMillis();
         helper.stopRecording();
         String path = helper.getCurrentRecordingFilePath();
