@@ -113,12 +113,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             getService().getDataManager().uploadDeviceinfo(deviceToken, imei, AppUtil.getVersionName(mContext));
         }
         App.mPushAgent.onAppStart();
-        // The callback uploads the token and IMEI read above; it does not read a fresh
-        // registration id.
+        // The callback reads the registration id again and uploads it with the IMEI read above.
         App.mPushAgent.enable(new IUmengCallback() {
             @Override
             public void onSuccess() {
-                getService().getDataManager().uploadDeviceinfo(deviceToken, imei, AppUtil.getVersionName(mContext));
+                getService().getDataManager().uploadDeviceinfo(App.mPushAgent.getRegistrationId(), imei, AppUtil.getVersionName(mContext));
             }
 
             @Override
@@ -181,7 +180,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                         .setInactiveIcon(getResources().getDrawable(R.drawable.tabbar_icon_activity_default)))
                 .addItem(new BottomNavigationItem(R.drawable.tabbar_icon_my_select, "我的")
                         .setInactiveIcon(getResources().getDrawable(R.drawable.tabbar_icon_my_default)))
+                .setFirstSelectedPosition(selectIndex)
                 .initialise();
+        lastPostion = selectIndex;
 
         initFragment();
 
@@ -228,7 +229,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         // 未登录时“我的”页跳转登录
         if (position == 3 && user == null) {
             ARouter.getInstance().build("/activity/loginA").navigation();
-            bnMainBar.selectTab(index);
+            bnMainBar.selectTab(lastPostion);
             return;
         }
 
@@ -346,6 +347,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        counterService.shutdownNow();
         ButterKnife.bind(this).unbind();
     }
 
