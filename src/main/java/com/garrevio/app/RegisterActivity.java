@@ -58,6 +58,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_verification)
     TextView tvVerification;
     private String password = "";
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -227,11 +228,11 @@ public class RegisterActivity extends BaseActivity {
         switch (event.getEvent()) {
             case SEND_VERIFY_CODE_SUCCESS:
                 // A 60 s countdown with 1 s ticks. The code button stays disabled until onFinish.
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The timer is not cancelled in onDestroy. This null check covers ticks
-                        // after unbind has cleared the views.
+                        // onDestroy cancels the timer before unbind clears the views; this null
+                        // check is only a guard.
                         if (tvVerification != null) {
                             tvVerification.setEnabled(false);
                             tvVerification.setClickable(false);
@@ -259,6 +260,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         ButterKnife.bind(this).unbind();
     }
