@@ -111,6 +111,7 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
     private List<Address> addressList;
     private String result;
     private TakePhoto takePhoto;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -203,6 +204,10 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
             case R.id.tv_bank_address:
                 // The picker gets only province names rebuilt from addressList, so this depends on
                 // GET_DATA_SUCCES having set addressList first.
+                if (addressList == null) {
+                    getService().getDataManager().fetchAddress(mContext, "address.json");
+                    break;
+                }
                 hideSoftInput();
                 apvAddress.setVisibility(View.VISIBLE);
                 YwpAddressBean ywpAddressBean = new YwpAddressBean();
@@ -231,7 +236,7 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
                     // 60 000 ms in total, ticking every 1 000 ms. The label divides with
                     // truncation, so 59 999 ms left shows "59s". The button stays disabled until
                     // onFinish enables it again.
-                    new CountDownTimer(1000 * 60, 1000) {
+                    countDownTimer = new CountDownTimer(1000 * 60, 1000) {
                         //参数依次为总时长,和计时的时间间隔
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -317,9 +322,11 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
                     String certCode = event.getUser().getCertCode();
                     // Only the first and last three characters show, with a fixed twelve stars
                     // between: "ABCDEFGHIJKLMNOPQR" becomes "ABC************PQR".
-                    String idNumber = StringUtil.substring(certCode, 0, 3) + "************"
-                            + StringUtil.substring(certCode, certCode.length() - 3, certCode.length());
-                    tvIdentityNo.setText(idNumber);
+                    if (certCode != null) {
+                        String idNumber = StringUtil.substring(certCode, 0, 3) + "************"
+                                + StringUtil.substring(certCode, certCode.length() - 3, certCode.length());
+                        tvIdentityNo.setText(idNumber);
+                    }
                     etCard.setText(event.getUser().getBankCardNo());
                     etBankName.setText(event.getUser().getBankName());
                     tvBankAddress.setText(event.getUser().getBankAreaCn());
@@ -388,5 +395,13 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
