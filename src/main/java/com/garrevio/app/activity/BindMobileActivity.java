@@ -58,6 +58,8 @@ public class BindMobileActivity extends BaseActivity {
 
     private String password;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -206,11 +208,10 @@ public class BindMobileActivity extends BaseActivity {
                     // This is a 60 s countdown that ticks every 1 s. Integer division truncates,
                     // so 59,999 ms left shows as "59s". The button stays disabled until onFinish
                     // re-enables it.
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            // The timer can outlive the activity, and unbinding sets
-                            // tvVerification to null, hence this check.
+                            // Unbinding sets tvVerification to null, hence this check.
                             if (tvVerification != null) {
                                 tvVerification.setEnabled(false);
                                 tvVerification.setClickable(false);
@@ -238,6 +239,9 @@ public class BindMobileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // This releases the view references and click listeners held by the binding.
         ButterKnife.bind(BindMobileActivity.this).unbind();
     }
