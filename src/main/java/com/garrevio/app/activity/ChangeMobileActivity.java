@@ -45,6 +45,8 @@ public class ChangeMobileActivity extends BaseActivity{
     @BindView(R.id.btn_ok)
     Button btnOk;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,11 +142,11 @@ public class ChangeMobileActivity extends BaseActivity{
                 case SEND_VERIFY_CODE_SUCCESS:
                     // This is a 60 s lockout with 1 s ticks. For example, 42,500 ms left shows
                     // "42s". onFinish restores the button with the retry label.
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            // The timer may fire after onDestroy unbinds the views, leaving
-                            // tvVerification null.
+                            // onDestroy cancels the timer before unbinding the views; this null
+                            // check is only a guard.
                             if (tvVerification != null) {
                                 tvVerification.setEnabled(false);
                                 tvVerification.setClickable(false);
@@ -190,6 +192,9 @@ public class ChangeMobileActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         ButterKnife.bind(ChangeMobileActivity.this).unbind();
     }
