@@ -106,8 +106,8 @@ public class CheckinActivity extends BaseActivity implements CalendarView.OnCale
 
     /**
      * Requests the current month as a day-of-year range. For March 2023 the first of March is day
-     * 60 and the first of April is day 91. In December the second value is 1, because the date
-     * rolls into January of the next year.
+     * 60 and the first of April is day 91. In December the second value is one past the last day
+     * of the year.
      */
     public void initData() {
         curYear = calendarView.getCurYear();
@@ -119,15 +119,7 @@ public class CheckinActivity extends BaseActivity implements CalendarView.OnCale
         calendar.set(Calendar.MONTH, curMonth - 1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(Calendar.YEAR, curYear);
-        calendar1.set(Calendar.MONTH, curMonth - 1);
-        // The day is set to 1 before adding a month, so the add never lands on a clamped
-        // end-of-month date.
-        calendar1.set(Calendar.DAY_OF_MONTH, 1);
-        calendar1.add(Calendar.MONTH, 1);
-
-        getService().getCheckinManager().checkinIndex(curYear, calendar.get(Calendar.DAY_OF_YEAR), calendar1.get(Calendar.DAY_OF_YEAR));
+        getService().getCheckinManager().checkinIndex(curYear, calendar.get(Calendar.DAY_OF_YEAR), calendar.get(Calendar.DAY_OF_YEAR) + calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         tvDate.setText(String.valueOf(curYear) + "-" + String.valueOf(curMonth));
         // The date label follows user selection only once this listener is registered.
         calendarView.setOnCalendarSelectListener(this);
