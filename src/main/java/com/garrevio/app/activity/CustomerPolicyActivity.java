@@ -135,6 +135,7 @@ public class CustomerPolicyActivity extends BaseActivity {
 
     private void refresh() {
         p = 1;
+        mAdapter.setEnableLoadMore(false);
         // The page size 10 here, in loadMore() and in setData() must stay equal, or the last-page
         // check breaks.
         getService().getUserManager().customerPolicy(customerId, p, 10);
@@ -173,6 +174,7 @@ public class CustomerPolicyActivity extends BaseActivity {
                     break;
                 // Clears the load-more footer so the user can retry. p is unchanged.
                 case FETCH_DATA_FAILED:
+                    mAdapter.setEnableLoadMore(true);
                     mAdapter.loadMoreComplete();
                     swipeLayout.setRefreshing(false);
                     showToast(event.getMsg());
