@@ -285,7 +285,11 @@ public class ForwardListActivity extends BaseActivity {
             case FETCH_DATA_FAILED:
                 mProductAdapter.setEnableLoadMore(true);
                 swipeLayoutP.setRefreshing(false);
-                // The page counter keeps its incremented value. Only the message is shown.
+                // A failed load-more rolls the page counter back and marks the load as failed.
+                if (pageProduct > 1) {
+                    pageProduct--;
+                    mProductAdapter.loadMoreFail();
+                }
                 showToast(productEvent.getMsg());
                 break;
 
@@ -330,6 +334,10 @@ public class ForwardListActivity extends BaseActivity {
             case FETCH_DATA_FAILED:
                 mResourceAdapter.setEnableLoadMore(true);
                 swipeLayoutR.setRefreshing(false);
+                if (pageResource > 1) {
+                    pageResource--;
+                    mResourceAdapter.loadMoreFail();
+                }
                 showToast(resourceEvent.getMsg());
                 break;
 

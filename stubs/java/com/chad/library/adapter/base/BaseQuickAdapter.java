@@ -80,6 +80,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The load failed: there is no footer to tap, so it is asked again when the last row shows again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** No more pages: no further requests until new data is set. There is no footer, so gone changes nothing. */
     public void loadMoreEnd(boolean gone) {
         loading = false;
