@@ -204,7 +204,9 @@ public class IdentityEditUserInfoActivity extends BaseActivity implements Valida
         }
         tvIdentityNo.setText(detail.getCertCode());
         // education and politicalStatus are also 1-based: a value of 3 shows educations[2].
-        tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
+        if (detail.getEducation() > 0) {
+            tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
+        }
         // The birthday arrives as a numeric string. It is parsed with Long.valueOf and shown as a
         // day only.
         tvBirthday.setText(DateUtil.dateToString(Long.valueOf(detail.getBirthday()), DateUtil.DatePattern.ONLY_DAY));
@@ -212,13 +214,17 @@ public class IdentityEditUserInfoActivity extends BaseActivity implements Valida
         etMailNo.setText(detail.getZipCode());
         etJobNum.setText(detail.getCompanyNo());
         etTel.setText(detail.getTel());
-        // Only sex 1 shows 男; every other value shows 女.
-        tvGender.setText(detail.getSex() == 1 ? "男" : "女");
+        // Sex 0 (never filled in) keeps the gender from the user-info reply; 2 shows 女, others 男.
+        if (detail.getSex() > 0) {
+            tvGender.setText(detail.getSex() == 2 ? "女" : "男");
+        }
         etUrgentMobile.setText(detail.getEmergencyContactMobile());
         tvMobile.setText(detail.getMobile());
         etSchool.setText(detail.getGraduateSchool());
         etAddress.setText(detail.getAddress());
-        tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
+        if (detail.getPoliticalStatus() > 0) {
+            tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
+        }
     }
 
     /**
