@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,6 +80,8 @@ public class IdentitySelectAreaActivity extends BaseActivity {
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
 
+    private Unbinder unbinder;
+
     /**
      * Maps a province short name (the text shown and picked) to its id. It is filled only from a
      * successful province fetch.
@@ -93,7 +96,7 @@ public class IdentitySelectAreaActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_area);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setTitle(tvTitle, "选择区域");
         onBack(llLeft);
         // The reply arrives as a ProvinceEvent and fills provinceMap in onDataSynEvent.
@@ -228,7 +231,7 @@ public class IdentitySelectAreaActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.bind(this).unbind();
+        unbinder.unbind();
     }
 
     @Override
