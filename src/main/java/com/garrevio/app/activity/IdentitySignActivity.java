@@ -151,7 +151,7 @@ public class IdentitySignActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // If the stream could not be opened, nothing is uploaded and no message is shown.
+            // If the stream could not be opened, nothing is uploaded and a failure toast is shown.
             if (out != null) {
                 try {
                     out.flush();
@@ -175,6 +175,8 @@ public class IdentitySignActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                showToast("签名失败！");
             }
         }
     }
