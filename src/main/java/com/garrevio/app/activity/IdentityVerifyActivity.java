@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -151,6 +152,13 @@ public class IdentityVerifyActivity extends BaseActivity implements View.OnFocus
                 // Returning false lets the touch continue to the content views, so tapping a field
                 // still focuses it.
                 return false;
+            }
+        });
+
+        rlContent.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+            @Override
+            public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+                onFocusChange(newFocus, newFocus != null);
             }
         });
 
