@@ -135,6 +135,9 @@ public class IntegralListActivity extends BaseActivity {
                     // page.
                     swipeLayout.setRefreshing(false);
                     mAdapter.setEnableLoadMore(true);
+                    if (event.getPage() != 1) {
+                        mAdapter.loadMoreFail();
+                    }
                     showToast(event.getMsg());
                     break;
             }
