@@ -93,7 +93,7 @@ public class MessageListActivity extends BaseActivity {
                 page = showPage(mAdapter, data, event.getPage(), pageSize, llNodata);
                 break;
             case FETCH_DATA_FAILED:
-                mAdapter.loadMoreComplete();
+                mAdapter.loadMoreFail();
                 showToast(event.getMsg());
                 break;
         }
