@@ -132,7 +132,7 @@ public class MyCustomerActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request is sent, and nothing here rolls it back.
+        // The page is advanced before the request is sent; a failed load-more rolls it back.
         page = page + 1;
         getService().getCustomerManager().getMyCustomer(page, 10);
     }
@@ -187,6 +187,10 @@ public class MyCustomerActivity extends BaseActivity {
 
             case FETCH_LIST_FAILED:
                 //刷新失败
+                if (event.getPage() > 1 && event.getPage() == page) {
+                    page = page - 1;
+                    mAdapter.loadMoreFail();
+                }
                 mAdapter.setEnableLoadMore(true);
                 swipeLayout.setRefreshing(false);
                 showToast(event.getMsg());
