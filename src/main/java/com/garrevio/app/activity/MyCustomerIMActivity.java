@@ -186,7 +186,7 @@ public class MyCustomerIMActivity extends BaseActivity {
                 // Only the first page decides whether the empty-state view shows; later pages
                 // never hide or show it.
                 if (event.getPage() == 1) {
-                    if (CollectionUtil.isEmpty(event.getCustomer().getJdbcPage().getElements())) {
+                    if (event.getCustomer() == null || CollectionUtil.isEmpty(event.getCustomer().getJdbcPage().getElements())) {
                         llNodata.setVisibility(View.VISIBLE);
                         ivNodata.setImageResource(R.drawable.no_icon_recommend);
                     } else {
@@ -205,9 +205,13 @@ public class MyCustomerIMActivity extends BaseActivity {
                 swipeLayout.setRefreshing(false);
                 break;
 
-            // On failure the list is left as it was; only the spinner stops and the message is
-            // shown.
+            // On failure the list is left as it was; the spinner stops, a failed load-more rolls the
+            // page back and marks the load as failed, and the message is shown.
             case FETCH_USER_FAILED:
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 mAdapter.setEnableLoadMore(true);
                 swipeLayout.setRefreshing(false);
                 showToast(event.getMsg());
