@@ -161,6 +161,10 @@ public class MyPlanActivity extends BaseActivity {
                 swipeLayout.setRefreshing(false);
                 break;
             case GET_LIST_FAILED:
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 swipeLayout.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
                 showToast(event.getMsg());
