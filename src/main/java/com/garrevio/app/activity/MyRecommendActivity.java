@@ -181,6 +181,10 @@ public class MyRecommendActivity extends BaseActivity {
                 // Failure also stops the spinner and re-enables load more so the user can retry,
                 // then shows the returned message.
                 case FETCH_DATA_FAILED:
+                    if (p > 1) {
+                        p--;
+                        mAdapter.loadMoreFail();
+                    }
                     mAdapter.setEnableLoadMore(true);
                     swipeLayout.setRefreshing(false);
                     showToast(event.getMsg());
