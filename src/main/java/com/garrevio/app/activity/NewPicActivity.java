@@ -253,6 +253,7 @@ public class NewPicActivity extends BaseActivity implements ViewPager.OnPageChan
             }
         }
         curIndex = position;
+		fileNextUri = fileUris.get(position);
 		// Visibility doubles as the "more than one image" flag set in initView.
 		if (countText.getVisibility() == View.VISIBLE) {
 			countText.setText((position + 1) + "/" + fileUris.size());
