@@ -64,6 +64,8 @@ public class NewTaskActivity extends BaseActivity {
     @BindView(R.id.rl_label)
     LinearLayout rlLabel;
 
+    private boolean rewardDialogShown;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,8 +132,10 @@ public class NewTaskActivity extends BaseActivity {
                     ivTask1.setImageResource(R.drawable.nevice_icon_progress_select);
                     ivTask2.setImageResource(R.drawable.nevice_icon_progress_select);
                     ivTask3.setImageResource(R.drawable.nevice_icon_progress_trophy_select);
-                    // This dialog opens on every initData run with all three tasks done, including
-                    // the run triggered by each resume's user refresh.
+                    // This dialog opens only once per screen, on the first initData run with all
+                    // three tasks done, and not once the reward has been claimed.
+                    if (rewardDialogShown || user.getFinishNoviceTask()) break;
+                    rewardDialogShown = true;
                     alertContentPicDialog(NewTaskActivity.this, R.drawable.my_icon_wallet_tips_bg, "", "恭喜您已获得5元奖励金 快去领取吧!"
                             , "立即领取", "取消", new CommonAlertDialog.OnSweetClickListener() {
                                 @Override
