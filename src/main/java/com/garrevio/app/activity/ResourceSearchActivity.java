@@ -273,11 +273,13 @@ public class ResourceSearchActivity extends BaseActivity {
         view.requestFocus();
 
         //编程方式控制输入法
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(view, 0);
+                timer.cancel();
             }
         }, 300);
     }
