@@ -285,6 +285,10 @@ public class SearchListActivity extends BaseActivity {
                 break;
             case FETCH_DATA_FAILED:
                 mProductAdapter.setEnableLoadMore(true);
+                if (pageProduct > 1) {
+                    pageProduct--;
+                    mProductAdapter.loadMoreFail();
+                }
                 swipeLayoutP.setRefreshing(false);
                 showToast(event.getMsg());
                 break;
@@ -330,6 +334,10 @@ public class SearchListActivity extends BaseActivity {
                 break;
             case FETCH_DATA_FAILED:
                 mResourceAdapter.setEnableLoadMore(true);
+                if (pageResource > 1) {
+                    pageResource--;
+                    mResourceAdapter.loadMoreFail();
+                }
                 swipeLayoutR.setRefreshing(false);
                 showToast(event.getMsg());
                 break;
