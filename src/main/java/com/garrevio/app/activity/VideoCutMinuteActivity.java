@@ -67,6 +67,7 @@ public class VideoCutMinuteActivity extends BaseActivity implements View.OnClick
 	private long end;
 	private long start;
 	private String savePath;//输出文件路径
+	private long cutCreateOn;//输出文件创建时间
 	private int compressProgess=0;
 	private VideoInfo videoInfo;
 	
@@ -415,10 +416,12 @@ public class VideoCutMinuteActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void deleteFile() {
-		for (String s : list) {
-			File file = new File(s);
-			if (file.exists()) {
-				file.delete();
+		synchronized (list) {
+			for (String s : list) {
+				File file = new File(s);
+				if (file.exists()) {
+					file.delete();
+				}
 			}
 		}
 	}
@@ -532,6 +535,7 @@ public class VideoCutMinuteActivity extends BaseActivity implements View.OnClick
 			layoutParams_progress = (RelativeLayout.LayoutParams) relative1.getLayoutParams();
 			
 			long createOn = System.currentTimeMillis();
+			cutCreateOn = createOn;
 			savePath = AppConstants.FILE_DIR_VIDEO + createOn+ ".mp4";
 			if(layoutParams_progress.width > width - Utils.dip2px(getApplicationContext(), 30.0f)){
 				// This uses the same 30dp rule as the duration label, so end matches the length
@@ -574,19 +578,28 @@ public class VideoCutMinuteActivity extends BaseActivity implements View.OnClick
 				// Frames start at second_Z, not 0, and never go past the whole-second duration. A
 				// video shorter than second_Z gets no thumbnails.
 				for (float j = second_Z; j <= time; j += second_Z) {
-					if(isThread) return;
+					if(isThread) break;
 					
 					// 取第 j 秒附近的关键帧作为缩略图
 					Bitmap bitmap = retriever.getFrameAtTime((long) (j * 1000.0f * 1000.0f), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 					String path = AppConstants.FILE_DIR_VIDEO + System.currentTimeMillis() + ".jpg";
 					try {
 						FileOutputStream fOut = new FileOutputStream(path);
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
-						fOut.close();
+						try {
+							bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+						} finally {
+							fOut.close();
+						}
 
 						// i only grows when a frame is saved, so the inserted adapter positions
 						// stay contiguous even if a frame fails.
-						list.add(path);
+						synchronized (list) {
+							if (isThread) {
+								new File(path).delete();
+								break;
+							}
+							list.add(path);
+						}
 						Message msg = handler.obtainMessage();
 						msg.what = 1;
 						msg.arg1 = i;
@@ -595,6 +608,11 @@ public class VideoCutMinuteActivity extends BaseActivity implements View.OnClick
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+				}
+				try {
+					retriever.release();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}).start();
@@ -630,7 +648,7 @@ public class VideoCutMinuteActivity extends BaseActivity implements View.OnClick
 		Message message = new Message();
 		message.what = 3;
 		Bundle data=new Bundle();
-		data.putLong("createOn", videoInfo.createOn);
+		data.putLong("createOn", cutCreateOn);
 		// The cut length in milliseconds, taken from the positions computed on the worker thread.
 		data.putLong("duration", end - start);
 		data.putString("savePath", savePath);
