@@ -429,11 +429,13 @@ public class WalletDetailActivity extends BaseActivity {
 
             helper.setText(R.id.tv_money, "¥" + nf.format(item.getMoney()));
             helper.setText(R.id.tv_status, item.getStatus());
-            // Only these two statuses set a color here.
+            // These two statuses get their own color; any other status gets the layout's text_setting_color.
             if (item.getStatus().equals("已完成")) {
                 ((TextView) helper.getView(R.id.tv_status)).setTextColor(getResources().getColor(R.color.main_color));
             } else if (item.getStatus().equals("提现中")) {
                 ((TextView) helper.getView(R.id.tv_status)).setTextColor(getResources().getColor(R.color.resource_blue_color));
+            } else {
+                ((TextView) helper.getView(R.id.tv_status)).setTextColor(getResources().getColor(R.color.text_setting_color));
             }
             helper.setText(R.id.tv_order_no, item.getWithdrawNo());
 
