@@ -31,6 +31,7 @@ import com.garrevio.app.base.BaseActivity;
 import com.ui.widget.text.ClearEditText;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -230,9 +231,9 @@ public class WithdrawActivity extends BaseActivity {
         if (isActive) {
             switch (event.getEvent()) {
                 case FETCH_USERINFO_SUCCES:
-                    user = event.getUser();
-                    initData();
-                    if (user != null) {
+                    if (event.getUser() != null) {
+                        user = event.getUser();
+                        initData();
                         if (!TextUtils.isEmpty(user.getBankCardNo())) {
                             String bank = user.getBankCardNo();
                             // Only the last four digits are shown, e.g. 1234567890 -> 尾号7890储蓄卡;
@@ -279,11 +280,12 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     /**
-     * Formats the withdrawable balance with exactly two decimals in the default locale and shows
-     * it in red, e.g. 12.5 -> 12.50, 3.456 -> 3.46.
+     * Formats the withdrawable balance with exactly two decimals, a dot separator and no grouping,
+     * and shows it in red, e.g. 12.5 -> 12.50, 3.456 -> 3.46.
      */
     private void initWallet(Wallet wallet) {
-        NumberFormat nf = NumberFormat.getNumberInstance();
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMaximumFractionDigits(2);
         nf.setMinimumFractionDigits(2);
         withdrawMax = nf.format(wallet.getWithdrawableBalance());
