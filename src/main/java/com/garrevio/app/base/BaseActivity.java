@@ -224,8 +224,9 @@ public class BaseActivity extends AbstractActivity implements TIMCallBack{
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             //隐藏软键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm.isActive()) {
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            View focus = getCurrentFocus();
+            if (imm.isActive() && focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
             return true;
         }
@@ -240,6 +241,9 @@ public class BaseActivity extends AbstractActivity implements TIMCallBack{
     public void onDataSynEvent(LoginEvent userEvent) {
         switch (userEvent.getEvent()) {
             case LOGIN:
+                if (!isActive) {
+                    break;
+                }
                 //跳转登录/注册选择界面
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 intent.putExtra("index", userEvent.getIndex());
@@ -285,7 +289,8 @@ public class BaseActivity extends AbstractActivity implements TIMCallBack{
         Utils.creatCacheFiles();
         // The user is refetched on every resume unless isCheck is 2. The result arrives as a
         // UserEvent with FETCH_USERINFO_SUCCES and replaces the field.
-        if (user!=null && user.getIsCheck() != 2){
+        User currentUser = user;
+        if (currentUser!=null && currentUser.getIsCheck() != 2){
             getService().getUserManager().getUserInfo();
         }
         MobclickAgent.onResume(this);
@@ -310,6 +315,7 @@ public class BaseActivity extends AbstractActivity implements TIMCallBack{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
         //隐藏软键盘
         View view = getWindow().peekDecorView();
