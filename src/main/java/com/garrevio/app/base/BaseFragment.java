@@ -91,6 +91,14 @@ public abstract class BaseFragment extends Fragment {
         disProgressDialog();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     public CoreService getService() {
         return CoreService.getInstance();
     }
