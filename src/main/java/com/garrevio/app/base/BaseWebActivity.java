@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -117,6 +118,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                                             FileUtil.savaBitmap(mContext, Utils.getTakePhonePath(), System.currentTimeMillis() + ".jpg", resource);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
