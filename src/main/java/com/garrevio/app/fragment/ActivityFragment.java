@@ -144,6 +144,7 @@ public class ActivityFragment extends BaseFragment {
                 break;
             case FETCH_DATA_FAILED:
                 swipeLayout.setRefreshing(false);
+                mAdapter.loadMoreFail();
                 showToast(event.getMsg());
                 break;
             default:
