@@ -273,6 +273,10 @@ public class CustomerFlowFragment extends BaseFragment {
                 break;
             //获取客户列表
             case FETCH_LIST_FAILED:
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 mAdapter.setEnableLoadMore(true);
                 swipeLayout.setRefreshing(false);
                 showToast(event.getMsg());
