@@ -293,6 +293,10 @@ public class CustomerResourceFragment extends BaseFragment {
                 case FETCH_DATA_FAILED:
                     mProductAdapter.setEnableLoadMore(true);
                     swipeLayoutP.setRefreshing(false);
+                    if (pageProduct > 1) {
+                        pageProduct--;
+                        mProductAdapter.loadMoreFail();
+                    }
                     showToast(event.getMsg());
                     break;
             }
@@ -315,6 +319,10 @@ public class CustomerResourceFragment extends BaseFragment {
                 case FETCH_DATA_FAILED:
                     mResourceAdapter.setEnableLoadMore(true);
                     swipeLayoutR.setRefreshing(false);
+                    if (pageResource > 1) {
+                        pageResource--;
+                        mResourceAdapter.loadMoreFail();
+                    }
                     showToast(event.getMsg());
                     break;
             }
