@@ -44,6 +44,8 @@ public class DynamicBehaviorFragment extends BaseFragment implements CalendarVie
 
     private String startDate = "";
     private String endDate = "";
+    private String queryStartDate = "";
+    private String queryEndDate = "";
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.iv_good)
@@ -206,7 +208,7 @@ public class DynamicBehaviorFragment extends BaseFragment implements CalendarVie
      * 刷新数据
      */
     private void refresh() {
-        getService().getDataManager().dynamicBehavior(startDate, endDate);
+        getService().getDataManager().dynamicBehavior(queryStartDate, queryEndDate);
     }
 
     /**
@@ -295,7 +297,9 @@ public class DynamicBehaviorFragment extends BaseFragment implements CalendarVie
                 // The progress dialog is dismissed in onDataSynEvent.
                 showProgressDialog(getContext(), "", true, null);
                 llCalendarView.setVisibility(View.GONE);
-                getService().getDataManager().dynamicBehavior(startDate, endDate);
+                queryStartDate = startDate;
+                queryEndDate = endDate;
+                getService().getDataManager().dynamicBehavior(queryStartDate, queryEndDate);
                 break;
             case R.id.btn_clear:
                 calendarView.clearSelectRange();
@@ -304,6 +308,8 @@ public class DynamicBehaviorFragment extends BaseFragment implements CalendarVie
                 // Empty dates make later refreshes request without a range.
                 startDate = "";
                 endDate = "";
+                queryStartDate = "";
+                queryEndDate = "";
                 break;
         }
 
