@@ -73,10 +73,11 @@ public class DynamicPersonFragment extends BaseFragment implements CalendarView.
     }
 
     /**
-     * Empty strings mean no range is chosen; they are sent to dynamicPerson as they are. btn_clear
-     * returns them to empty.
+     * The range being picked, and the submitted range that dynamicPerson is sent. Empty strings
+     * mean no range is chosen; btn_clear returns them to empty.
      */
     private String startDate = "", endDate = "";
+    private String queryStartDate = "", queryEndDate = "";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -198,14 +199,14 @@ public class DynamicPersonFragment extends BaseFragment implements CalendarView.
      */
     private void refresh() {
         page = 1;
-        getService().getDataManager().dynamicPerson(startDate, endDate, page, pageSize);
+        getService().getDataManager().dynamicPerson(queryStartDate, queryEndDate, page, pageSize);
     }
 
     /**
      * 加载更多
      */
     private void loadMore() {
-        getService().getDataManager().dynamicPerson(startDate, endDate, page, pageSize);
+        getService().getDataManager().dynamicPerson(queryStartDate, queryEndDate, page, pageSize);
 
     }
 
@@ -333,6 +334,8 @@ public class DynamicPersonFragment extends BaseFragment implements CalendarView.
                 // response event arrives.
                 showProgressDialog(getContext(), "", true, null);
                 llCalendarView.setVisibility(View.GONE);
+                queryStartDate = startDate;
+                queryEndDate = endDate;
                 refresh();
                 break;
             case R.id.btn_clear:
@@ -341,6 +344,8 @@ public class DynamicPersonFragment extends BaseFragment implements CalendarView.
                 tvEndDate.setText("结束日期");
                 startDate = "";
                 endDate = "";
+                queryStartDate = "";
+                queryEndDate = "";
                 break;
             default:
         }
