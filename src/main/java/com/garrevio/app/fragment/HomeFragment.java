@@ -548,11 +548,11 @@ public class HomeFragment extends BaseFragment {
         if (!isActive) return;
         switch (event.getEvent()) {
             case FETCH_DATA_SUCCESS:
+                // The spinner is cleared here whether or not a Home object is present. Every
+                // failure case below clears it too.
+                swipeLayout.setRefreshing(false);
                 if (event.getHome() != null) {
                     home = event.getHome();
-                    // The spinner is only cleared here when a Home object is present. Every
-                    // failure case below clears it too.
-                    swipeLayout.setRefreshing(false);
                     initData();
                     //初始化banner轮播图
                     if (!CollectionUtil.isEmpty(event.getHome().getBannerList())) {
@@ -699,6 +699,9 @@ public class HomeFragment extends BaseFragment {
         // Bound views must not be used after this. Event handlers that reach views depend on the
         // isActive check.
         unbinder.unbind();
+        if (noticeService != null) {
+            noticeService.shutdownNow();
+        }
     }
 
     //计数事件
