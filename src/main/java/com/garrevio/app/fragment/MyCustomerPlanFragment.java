@@ -199,6 +199,11 @@ public class MyCustomerPlanFragment extends BaseFragment {
         if (isActive) {
             switch (event.getEvent()) {
                 case FETCH_LIST_SUCCESS:
+                    // A reply for a page other than the next expected one was overtaken by a
+                    // refresh, so it is dropped.
+                    if (event.getPage() != p) {
+                        break;
+                    }
                     activity.initHeader(event.getCustomer());
                     // Page 1 means the reply answers a refresh, so the list is replaced rather
                     // than appended.
