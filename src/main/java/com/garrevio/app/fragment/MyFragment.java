@@ -315,7 +315,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.rl_my_wallet:
                 //跳转到我的钱包
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
@@ -323,7 +323,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.rl_my_customer:
                 //跳转到我的客户
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
@@ -347,7 +347,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.tv_daily_pic:
                 //跳转到每日海报页面
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
@@ -359,7 +359,7 @@ public class MyFragment extends BaseFragment {
                 WebUrlActivity.invoke(mContext, AppConstants.INVITE_FRIENDS, "");
                 break;
             case R.id.my_avatar:
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
