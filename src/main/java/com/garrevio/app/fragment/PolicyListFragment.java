@@ -158,6 +158,9 @@ public class PolicyListFragment extends BaseFragment {
                 swipeLayout.setRefreshing(false);
                 break;
             case FETCH_DATA_FAILED:
+                if (page > 1) {
+                    page--;
+                }
                 mAdapter.loadMoreComplete();
                 swipeLayout.setRefreshing(false);
                 showToast(event.getMsg());
