@@ -239,8 +239,8 @@ public class ResourceFragment extends BaseFragment {
             }
         }
 
-        // getActivity() is non-null here because this runs from onCreateView.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // The child manager ties the pages to this fragment rather than to the activity.
+        FragmentManager fm = getChildFragmentManager();
         mPagerAdapter = new ResourcePagerAdapter(fm);
         viewPager.setAdapter(mPagerAdapter);
 
@@ -253,7 +253,7 @@ public class ResourceFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // The fee toggle belongs to the product tab only.
-                if (position == 0) {
+                if (position == 0 && user != null && user.getIsCheck() == 2) {
                     ivRight.setVisibility(View.VISIBLE);
                 } else {
                     ivRight.setVisibility(View.GONE);
