@@ -209,6 +209,7 @@ public class ResourceListFragment extends BaseFragment {
                 } else {
                     setData(false, event.getResource().getElements());
                 }
+                page = event.getPage() + 1;
                 mAdapter.setEnableLoadMore(true);
                 swipeLayout.setRefreshing(false);
                 break;
