@@ -108,7 +108,7 @@ public class SkbNotificationService extends Service {
         Intent intent;
         if (CoreService.getInstance().getLoginManager().getCurrentUser() == null) {
             intent = new Intent(context, LoginActivity.class);
-        } else if (extras != null && extras.get("type").equals(PushType.WEB.getValue()+"")){ //跳转网页
+        } else if (extras != null && (PushType.WEB.getValue()+"").equals(extras.get("type"))){ //跳转网页
             String url = "";
             String detailUrl = extras.get("detailUrl");
             if (extras.get("detailUrl").startsWith("http")) {
@@ -122,16 +122,16 @@ public class SkbNotificationService extends Service {
             intent.putExtra("title", extras.get("title"));
             intent.putExtra("desc", extras.get("desc"));
             intent.putExtra("push", extras.get("type"));
-        } else if (extras != null && extras.get("type").equals(PushType.IM.getValue()+"")){ //聊天
+        } else if (extras != null && (PushType.IM.getValue()+"").equals(extras.get("type"))){ //聊天
             intent = new Intent(context, MainActivity.class);
             intent.putExtra("index", 2);
-        } else if (extras != null && extras.get("type").equals(PushType.NOTICE.getValue()+"")){ //消息列表
+        } else if (extras != null && (PushType.NOTICE.getValue()+"").equals(extras.get("type"))){ //消息列表
             intent = new Intent(context, MessageListActivity.class);
-        } else if (extras != null && extras.get("type").equals(PushType.INVITE.getValue()+"")){ //我的推荐
+        } else if (extras != null && (PushType.INVITE.getValue()+"").equals(extras.get("type"))){ //我的推荐
             intent = new Intent(context, MyRecommendActivity.class);
-        } else if (extras != null && extras.get("type").equals(PushType.WALLET.getValue()+"")){ //我的钱包
+        } else if (extras != null && (PushType.WALLET.getValue()+"").equals(extras.get("type"))){ //我的钱包
             intent = new Intent(context, MyWalletActivity.class);
-        } else if (extras != null && extras.get("type").equals(PushType.CUSTOMER.getValue()+"")){ //我的客户
+        } else if (extras != null && (PushType.CUSTOMER.getValue()+"").equals(extras.get("type"))){ //我的客户
             String customerId = extras.get("customerId");
             intent = new Intent(context, MyCustomerDetailActivity.class);
             intent.putExtra("customerId", Long.valueOf(customerId));
