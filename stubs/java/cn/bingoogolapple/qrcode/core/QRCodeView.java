@@ -44,6 +44,10 @@ public class QRCodeView extends FrameLayout {
         scanBoxView.setVisibility(VISIBLE);
     }
 
+    public void startSpot() {
+        spotting = previewing;
+    }
+
     public void stopSpot() {
         spotting = false;
     }

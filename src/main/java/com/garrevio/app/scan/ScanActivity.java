@@ -80,8 +80,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 Intent intent = new Intent(this, WebUrlActivity.class);
                 intent.putExtra("url", result);
                 startActivity(intent);
+                return;
             }
         }
+        mZBarView.startSpot();
     }
 
     @Override
