@@ -36,7 +36,7 @@ public class AppConstants extends Constants
     public static final String DELREFRESHACTION = "del_refresh_action";
     public static final String SIGN1 = SERVER_H5 + "ziliao/sign/1.html";
     public static final String SIGN2 = SERVER_H5 + "ziliao/sign/2.html";
-    public static final String SIGN3 = SERVER_H5 + "ziliao/sign/2.html";
+    public static final String SIGN3 = SERVER_H5 + "ziliao/sign/3.html";
     public static final String CUSTOMER = SERVER_H5 + "statich5/customer/customer.html?customerId=";
     public static final String PLATFORM_QUALIFICATION = SERVER_H5 + "statich5/aptitude.html";
     public static final String A_CUSTOMER = SERVER_H5 + "statich5/kehuList/index.html";
