@@ -225,7 +225,7 @@ public class AppUtil
         Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
-            bitmapArray = Base64.decode(string.split(",")[1], Base64.DEFAULT);
+            bitmapArray = Base64.decode(string.substring(string.indexOf(',') + 1), Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0,
                     bitmapArray.length);
         } catch (Exception e) {
