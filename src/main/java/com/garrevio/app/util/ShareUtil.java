@@ -229,15 +229,19 @@ public class ShareUtil {
             if (platform.name().equals("WEIXIN_FAVORITE") || (platform == SHARE_MEDIA.MORE) || (platform == SHARE_MEDIA.SMS)) {
                 // 收藏、短信和更多平台不弹提示
             } else {
+                BaseActivity activity = mActivity.get();
+                if (activity == null) {
+                    return;
+                }
                 if (shareType == SHARE) {
-                    mActivity.get().alertDescDialog(mActivity.get(), null, "分享成功!客户已经在路上喽,更多分享更多客户哦", "知道了", null, new DescAlertDialog.OnSweetClickListener() {
+                    activity.alertDescDialog(activity, null, "分享成功!客户已经在路上喽,更多分享更多客户哦", "知道了", null, new DescAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(DescAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
                         }
                     });
                 } else if (shareType == SHARE_RECOMMEND) {
-                    mActivity.get().alertDescDialog(mActivity.get(), null, "推荐任务完成!大批志同道合的伙伴即将来袭,请做好准备!", "知道了", null, new DescAlertDialog.OnSweetClickListener() {
+                    activity.alertDescDialog(activity, null, "推荐任务完成!大批志同道合的伙伴即将来袭,请做好准备!", "知道了", null, new DescAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(DescAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
