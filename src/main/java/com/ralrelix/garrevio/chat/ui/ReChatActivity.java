@@ -128,6 +128,18 @@ public class ReChatActivity extends ChatActivity {
                     sendImage(bean.getImageLocal());
 
                     ReChatActivity.this.tblist.remove(position);
+                    imageList.clear();
+                    imagePosition.clear();
+                    for (int i = 0; i < tblist.size(); i++) {
+                        int type = tblist.get(i).getType();
+                        if (type == 2 || type == 3) {
+                            imageList.add(tblist.get(i));
+                            imagePosition.put(i, imageList.size() - 1);
+                        }
+                    }
+                    tbAdapter.setImageList(imageList);
+                    tbAdapter.setImagePosition(imagePosition);
+                    tbAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -166,7 +178,7 @@ public class ReChatActivity extends ChatActivity {
                         myList.post(new Runnable() {
                             @Override
                             public void run() {
-                                myList.scrollToPosition(tbAdapter.getItemCount() + 1);
+                                myList.scrollToPosition(tbAdapter.getItemCount() - 1);
                             }
                         });
 
@@ -377,7 +389,7 @@ public class ReChatActivity extends ChatActivity {
     }
 
     private void receriveMsgText(final List<ChatMessageModel.ChatMessage> strings) {
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ChatMessageBean chatMessageBean=null;
@@ -449,15 +461,15 @@ public class ReChatActivity extends ChatActivity {
                 tbAdapter.setImageList(imageList);
                 tbAdapter.setImagePosition(imagePosition);
 
-                // The list is filled on a worker thread, but the adapter refresh goes through the
-                // handler on the main thread.
+                // The list is filled on the main thread, and the adapter refresh goes through the
+                // handler.
                 sendMessageHandler.sendEmptyMessage(4369);
                 // If nothing ended up in the list, the stored records are loaded instead.
                 if (tblist.isEmpty()) {
                     loadRecords();
                 }
             }
-        }).start();
+        });
     }
 
     protected void sendImage(final String filePath) {
@@ -547,7 +559,7 @@ public class ReChatActivity extends ChatActivity {
                     case 273:
                         theActivity.pullList.finishRefresh();
                         theActivity.tbAdapter.notifyDataSetChanged();
-                        theActivity.myList.smoothScrollToPosition(theActivity.tbAdapter.getItemCount() - 1);
+                        theActivity.myList.smoothScrollToPosition(theActivity.position - 1);
                         theActivity.isDown = false;
                         break;
                     // Scrolls to the last of the older records that loadRecords just added in
