@@ -17,8 +17,8 @@ import com.ralrelix.garrevio.home.model.HomeIndexModel;
 import java.util.List;
 
 /**
- * Grid of home shortcut tiles. Only positions 0 to 3 have bundled icons; later positions get no
- * icon set when logo is empty.
+ * Grid of home shortcut tiles. Only positions 0 to 3 have bundled icons; later positions show no
+ * icon when logo is empty.
  */
 public class IndexModelAdapter extends ArrayAdapter<HomeIndexModel.IndexModelData> {
 
@@ -59,6 +59,9 @@ public class IndexModelAdapter extends ArrayAdapter<HomeIndexModel.IndexModelDat
                 holder.iv_icon.setImageResource(R.mipmap.personal_tailor);
             }else if (position == 3) {
                 holder.iv_icon.setImageResource(R.mipmap.knowledge_training);
+            }else{
+                Picasso.with(context).cancelRequest(holder.iv_icon);
+                holder.iv_icon.setImageDrawable(null);
             }
         }else{
             if (position == 0) {
@@ -121,6 +124,14 @@ public class IndexModelAdapter extends ArrayAdapter<HomeIndexModel.IndexModelDat
                         Picasso.with(context).load(app.logo2).error(R.mipmap.knowledge_training).placeholder(R.mipmap.knowledge_training).into(holder.iv_icon);
                     }
 
+                }
+            }else{
+                if(MpApplication.mMulti <= 1){
+                    Picasso.with(context).load(app.logo).into(holder.iv_icon);
+                }else if(MpApplication.mMulti == 2){
+                    Picasso.with(context).load(app.logo1).into(holder.iv_icon);
+                }else{
+                    Picasso.with(context).load(app.logo2).into(holder.iv_icon);
                 }
             }
         }
