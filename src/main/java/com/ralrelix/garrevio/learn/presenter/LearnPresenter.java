@@ -21,10 +21,16 @@ public class LearnPresenter extends BasePresenter<LearnFragment>{
 
     public void certPhoto(int userId,String imgPath,int selType){
         mvpView.showLoading();
+        String img = bitmapToString(imgPath);
+        if (img == null) {
+            mvpView.hideLoading();
+            mvpView.onError("图片处理失败");
+            return;
+        }
         JSONObject jo = new JSONObject();
         try {
             jo.put("userid",userId);
-            jo.put("img",bitmapToString(imgPath));
+            jo.put("img",img);
             if(selType>0){
                 jo.put("seltype",selType);
             }
@@ -51,6 +57,9 @@ public class LearnPresenter extends BasePresenter<LearnFragment>{
     }
     public static String bitmapToString(String filePath) {
         Bitmap bm = BitmapFactory.decodeFile(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos =  new  ByteArrayOutputStream();
         bm.compress( Bitmap.CompressFormat.JPEG, 40 , baos);
         return "data:image/jpeg;base64,"+ Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
