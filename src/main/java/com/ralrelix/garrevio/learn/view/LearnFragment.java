@@ -260,7 +260,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
                     function.onCallBack(jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    function.onCallBack("{'code',0}");
+                    function.onCallBack("{\"code\":0}");
                 }
                 if (1 == flag_share) {
                     riTitleIV.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
                             MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "title", "description");
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 判断安卓的版本
                                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                Uri contentUri = Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory()));
+                                Uri contentUri = Uri.fromFile(Environment.getExternalStorageDirectory());
                                 mediaScanIntent.setData(contentUri);
                                 getActivity().sendBroadcast(mediaScanIntent);
                             } else {
@@ -613,7 +613,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
     @Override
     public void onError(String msg) {
         BaseModel model = new BaseModel();
-        model.code = 1;
+        model.code = 0;
         model.msg = msg;
         if (mCurrentCallBackFunction != null) {
             mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(model));
@@ -627,7 +627,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
             }
         } else {
             BaseModel model = new BaseModel();
-            model.code = 1;
+            model.code = 0;
             model.msg = "消息返回异常";
             if (mCurrentCallBackFunction != null) {
                 mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(model));
@@ -748,7 +748,6 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
 
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
-                                hideLoading();
                             }
 
                             @Override
@@ -921,6 +920,12 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        BaseModel model = new BaseModel();
+                        model.code = 0;
+                        model.msg = "该文件不存在!";
+                        if (mCurrentCallBackFunction != null) {
+                            mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(model));
+                        }
                     }
                 } finally {
                     try {
