@@ -40,6 +40,8 @@ public class LoginActivity extends MvpActivity<LoginPresenter, LoginModel> imple
 
     private ImageView reIV;
 
+    private CountDownTimer timer;
+
     @Override
     protected LoginPresenter createPresenter() {
         return new LoginPresenter(this);
@@ -218,7 +220,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter, LoginModel> imple
                 // Runs 60 s with a 1 s tick. The button stays disabled and shows whole seconds
                 // left, so 59500 ms shows 59, until onFinish restores the resend text and enables
                 // it.
-                CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+                timer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         mRegCodCode.setText(getResources().getString(R.string.send_sendregcode_success_after)
@@ -243,10 +245,16 @@ public class LoginActivity extends MvpActivity<LoginPresenter, LoginModel> imple
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // In result mode, back press reports RESULT_OK even when no login happened.
         if (result) this.setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override
