@@ -32,6 +32,7 @@ public class RegActivity extends MvpActivity<RegPresenter, RegModel> implements 
     private EditText mVerCodeET;
     private Button mSendCodeBT;
     private ImageView reIV;
+    private CountDownTimer timer;
 
     @Override
     protected RegPresenter createPresenter() {
@@ -117,20 +118,20 @@ public class RegActivity extends MvpActivity<RegPresenter, RegModel> implements 
             // reply shows the generic server error.
             if (login.code == 1) {
                 toastShow(getResources().getString(R.string.send_sendregcode_success));
-                // Counts down 60 s in 1 s ticks. mRegCodeET is disabled and shows whole seconds
+                // Counts down 60 s in 1 s ticks. mSendCodeBT is disabled and shows whole seconds
                 // left until onFinish restores the resend text and enables it.
-                CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+                timer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        mRegCodeET.setText(getResources().getString(R.string.send_sendregcode_success_after)
+                        mSendCodeBT.setText(getResources().getString(R.string.send_sendregcode_success_after)
                                 + millisUntilFinished / 1000 + getResources().getString(R.string.miao));
-                        mRegCodeET.setEnabled(false);
+                        mSendCodeBT.setEnabled(false);
                     }
 
                     @Override
                     public void onFinish() {
-                        mRegCodeET.setText(getResources().getString(R.string.send_sendregcode_again));
-                        mRegCodeET.setEnabled(true);
+                        mSendCodeBT.setText(getResources().getString(R.string.send_sendregcode_again));
+                        mSendCodeBT.setEnabled(true);
                     }
                 };
                 timer.start();
@@ -145,5 +146,13 @@ public class RegActivity extends MvpActivity<RegPresenter, RegModel> implements 
     @Override
     public void onError(String msg) {
         toastShow(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
