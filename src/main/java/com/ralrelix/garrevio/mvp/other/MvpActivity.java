@@ -23,6 +23,7 @@ public abstract class MvpActivity<P extends BasePresenter, M> extends AppCompatA
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         if (mvpPresenter != null) mvpPresenter.detachView();
     }
