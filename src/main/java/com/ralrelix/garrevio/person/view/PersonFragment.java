@@ -184,7 +184,7 @@ public class PersonFragment extends MvpFragment<PersonPresenter,PersonModel> {
                                 MpApplication mpApplication = (MpApplication) getActivity().getApplication();
                                 if ("我的钱包".equals(menu.name)){
                                     ((PersonPresenter)mvpPresenter).loadUserInfo(getActivity());
-                                    if (mpApplication.getUser_2() != null && mpApplication.getUser_2().is_check != 2){
+                                    if (mpApplication.getUser_2() == null || mpApplication.getUser_2().is_check != 2){
                                         toastShow("请实名认证");
                                         return;
                                     }
