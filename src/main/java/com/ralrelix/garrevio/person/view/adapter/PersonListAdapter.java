@@ -64,6 +64,7 @@ public class PersonListAdapter extends BaseAdapter {
             holder.imageView = (ImageView) convertView.findViewById(R.id.person_item_iv);
             convertView.setTag(holder);
         }
+        Picasso.with(mComtext).cancelRequest(holder.imageView);
         // A non-empty logo2 means the entry has remote icons. A logo1 ending in a known file name
         // uses the bundled icon instead of downloading it.
         if (!TextUtils.isEmpty(modelWrapper.logo2)) {
@@ -90,6 +91,7 @@ public class PersonListAdapter extends BaseAdapter {
         } else {
             // Without logo2, the icon is chosen by matching the displayed name against string
             // resources.
+            holder.imageView.setImageDrawable(null);
             if (mComtext.getResources().getString(R.string.person_order_manager).equals(modelWrapper.name)) {
                 holder.imageView.setImageResource(R.mipmap.person_order);
             }
