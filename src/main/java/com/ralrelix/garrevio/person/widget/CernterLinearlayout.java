@@ -90,6 +90,8 @@ public class CernterLinearlayout extends LinearLayout {
         addView(iamgeView);
         //文字
         TextView textView = new TextView(getContext());
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
         // Converts the 9dp gap under the icon into pixels for the current density.
         params.topMargin = DensityUtil.dip2px(getContext(), 9);
         textView.setLayoutParams(params);
