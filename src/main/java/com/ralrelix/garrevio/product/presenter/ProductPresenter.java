@@ -123,7 +123,10 @@ public class ProductPresenter extends BasePresenter<ProductFragment> {
 
             @Override
             public void onFailure(String msg) {
-                mvpView.onError(msg);
+                // Handed on as a failed answer, so a failed load more rolls its page back.
+                ProductModel model = new ProductModel();
+                model.msg = msg;
+                mvpView.onResponse(model);
             }
 
             @Override

@@ -276,6 +276,9 @@ public class ProductFragment extends MvpFragment<ProductPresenter, ProductModel>
                 mSmartRefreshLayout.setEnableLoadMore(false);
             }
         }else{
+            if(page>1){
+                page--;
+            }
             if(mProductModel!=null && mProductModel.msg!=null){
                 toastShow(mProductModel.msg);
             }else{
