@@ -133,6 +133,7 @@ public class ProductAdapter extends BaseAdapter {
         // An empty or null URL shows the launcher icon without a load; a failed load shows
         // index_benner.
         if (TextUtils.isEmpty(item.pro_image)) {
+            Picasso.with(context).cancelRequest(vh.imageView);
             vh.imageView.setImageResource(R.mipmap.ic_launcher);
         } else {
             Picasso.with(context).load(item.pro_image)
@@ -167,11 +168,13 @@ public class ProductAdapter extends BaseAdapter {
                 vh.itemLL.setVisibility(View.GONE);
             }
 
-            // E.g. agencyrate "5", bounty "2" gives "推广费5%+平台奖励2%"; with only bounty set, the text
-            // is left as it was.
-            if (!TextUtils.isEmpty(item.agencyrate)) {
-                vh.tuTV.setText("推广费" + item.agencyrate + "%" + "+" + "平台奖励" + item.bounty + "%");
+            // E.g. agencyrate "5", bounty "2" gives "推广费5%+平台奖励2%"; an empty part is left out
+            // together with its "+".
+            String fee = TextUtils.isEmpty(item.agencyrate) ? "" : "推广费" + item.agencyrate + "%";
+            if (!TextUtils.isEmpty(item.bounty)) {
+                fee += (fee.isEmpty() ? "" : "+") + "平台奖励" + item.bounty + "%";
             }
+            vh.tuTV.setText(fee);
         }
 
 
@@ -181,7 +184,7 @@ public class ProductAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 SelectPopupWindow menuWindow = new SelectPopupWindow(item, context);
-                menuWindow.showAsDropDown(mListView,Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,0,0);
+                menuWindow.showAsDropDown(mListView,0,0,Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
             }
         });
         return convertView;
