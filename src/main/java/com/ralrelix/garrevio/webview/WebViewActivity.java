@@ -111,6 +111,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
     public static final int IMAGE_SIZE = 2 * 1024 * 1024;//大小限制
 
     private int mAction = 9;
+    private int mPendingPhotoType;
     public int source = 0;
     private boolean isLoadFINISHED = false;//加载完成
     private int indexLoad = 1;//服务器标志
@@ -266,7 +267,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                 HashSet<String> mCookieCache = (HashSet<String>) MpApplication.mSharedPreferencesHelper
                         .getSharedPreferences().getStringSet("cookie", new HashSet<String>());
                 for (String sid : mCookieCache) {
-                    if (sid.indexOf("PHPSESSID") > 0) {
+                    if (sid.indexOf("PHPSESSID") >= 0) {
                         header.put("Cookie", sid);
                         Log.e("OkHttp", "Adding Header: Cookie");
                     }
@@ -704,6 +705,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
     private void takePhoto(int type) {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            mPendingPhotoType = type;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 18);
         } else {
 
@@ -711,6 +713,23 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                 CertActivity.openCertificateCamera(WebViewActivity.this, type);
             } else {
                 setDialog();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 18) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                takePhoto(mPendingPhotoType);
+            } else {
+                BaseModel backModel = new BaseModel();
+                backModel.code = 0;
+                backModel.msg = "权限未开通";
+                if (mCurrentCallBackFunction != null) {
+                    mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(backModel));
+                }
             }
         }
     }
@@ -784,6 +803,13 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                         }
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
+                        Toast.makeText(this, "该文件不存在!", Toast.LENGTH_SHORT).show();
+                        BaseModel backModel = new BaseModel();
+                        backModel.code = 0;
+                        backModel.msg = "该文件不存在!";
+                        if (mCurrentCallBackFunction != null) {
+                            mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(backModel));
+                        }
                     } finally {
                         try {
                             if (is != null) {
@@ -905,6 +931,17 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WebViewActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            BaseModel backModel = new BaseModel();
+                            backModel.code = 0;
+                            backModel.msg = "图片处理失败";
+                            if (mCurrentCallBackFunction != null) {
+                                mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(backModel));
+                            }
+                        }
+                    });
                 }
 
             }
@@ -965,7 +1002,6 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        hideLoading();
                     }
 
                     @Override
@@ -1183,7 +1219,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
 
         } catch (JSONException e) {
             e.printStackTrace();
-            function.onCallBack("{'code':0,'msg':'参数错误'}");
+            function.onCallBack("{\"code\":0,\"msg\":\"参数错误\"}");
         }
 
         if (1 == shareFlag) {
@@ -1486,7 +1522,9 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
     @Override
     protected void onStop() {
         super.onStop();
-        MyReceiver.listenerSysHashMap.remove(listener.toString());
+        if (MyReceiver.listenerSysHashMap.get(listener.toString()) == listener) {
+            MyReceiver.listenerSysHashMap.remove(listener.toString());
+        }
     }
 
     public MyReceiver.OnMessageReceiverListener listener = new MyReceiver.OnMessageReceiverListener() {
@@ -1509,10 +1547,10 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
 
     @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
-        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 没有权限时立即申请
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) { // 没有权限时立即申请
             ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
 
-            if (shouldShowRequestPermissionRationale(permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 return false;
             } else {
                 permissionsList.add(permission);
