@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Serializing a Home also writes its lists, so it works only while each list and every element in
- * it is Serializable. The nested bean classes below do not declare Serializable themselves.
+ * it is Serializable. The nested bean classes below declare Serializable themselves.
  */
 public class Home implements Serializable {
 
@@ -122,7 +122,7 @@ public class Home implements Serializable {
      * Unlike AD, this bean gives id and targetObjId the int type, so values above 2147483647 do
      * not fit. It gives updateOn the long type, so an unset update time reads 0 rather than null.
      */
-    public static class BannerListBean {
+    public static class BannerListBean implements Serializable {
 
         private int id;
         private String bannerImage;
@@ -235,7 +235,7 @@ public class Home implements Serializable {
          * Unset int fields read 0, unset booleans such as gift and ordered read false, and unset
          * Strings read null.
          */
-        public static class ProductBean {
+        public static class ProductBean implements Serializable {
 
             private int id;
             private String classname;
@@ -774,7 +774,7 @@ public class Home implements Serializable {
     /**
      * createOn is a long, as in the banner beans, while id, customerId and memberId are int.
      */
-    public static class DynamicListBean {
+    public static class DynamicListBean implements Serializable {
 
         private String content;
         private int type;
@@ -848,7 +848,7 @@ public class Home implements Serializable {
      * An unset index reads 0, so this field alone cannot tell an unset entry from the one at index
      * 0.
      */
-    public static class PeriodBeanListBean {
+    public static class PeriodBeanListBean implements Serializable {
 
         private String name;
         private int index;
