@@ -181,6 +181,7 @@ public class HttpClient {
                             callback.onFailure(new ResponseError(url, response.code(),
                                     "网络连接失败，请稍后再试"));
                         }
+                        response.close();
                         return;
                     }
 
@@ -354,6 +355,11 @@ public class HttpClient {
                     //跳过JSON前面多余的内容
                     if(!result.startsWith("{")){
                         int firstIndex = result.indexOf("{");
+                        if (firstIndex < 0) {
+                            callback.onFailure(new ResponseError(url, response.code(),
+                                "网络连接失败，请稍后再试"));
+                            return;
+                        }
                         String subJson = result.substring(firstIndex, result.length());
                         handleError(subJson, callback);
                     }else{
@@ -393,6 +399,8 @@ public class HttpClient {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            callback.onFailure(new ResponseError("", 500, "网络连接失败，请稍后再试"));
         }
     }
 
@@ -494,6 +502,11 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callBack.onFailure(new ResponseError(fileUrl, response.code(), "请求失败"));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -514,6 +527,7 @@ public class HttpClient {
                     // 下载完成
                     callBack.onResponse(file);
                 } catch (IOException e) {
+                    file.delete();
                     callBack.onFailure(new ResponseError(fileUrl, 500, "请求失败"));
                 } finally {
                     try {
