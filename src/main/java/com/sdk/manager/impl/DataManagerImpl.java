@@ -221,9 +221,10 @@ public class DataManagerImpl implements DataManager{
 	            StringBuilder sb = new StringBuilder();
 				@Override
 				public void run() {
+					BufferedReader bufferedReader = null;
 					try {
 						InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-						BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+						bufferedReader = new BufferedReader(inputStreamReader);
 						String line=null;
 						while ((line=bufferedReader.readLine())!=null){
 							// readLine drops line breaks, so lines are joined directly; this is
@@ -236,6 +237,14 @@ public class DataManagerImpl implements DataManager{
 					} catch (Exception e) {
 						e.printStackTrace();
 						EventBus.getDefault().post(new AddressEvent(AddressEvent.EventType.GET_DATA_FAILED, null, null));
+					} finally {
+						if (bufferedReader != null) {
+							try {
+								bufferedReader.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 				}
 			}).start();
