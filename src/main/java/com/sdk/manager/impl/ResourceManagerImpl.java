@@ -458,7 +458,7 @@ public class ResourceManagerImpl implements ResourceManager {
 
             @Override
             public void onFailure(Throwable throwable) {
-                logger.debug("ResourceManager::minappQrcode()::fail ==>cause:" , throwable.getMessage());
+                logger.debug("ResourceManager::minappQrcode()::fail ==>cause:{}" , throwable.getMessage());
             }
         });
     }
