@@ -677,7 +677,7 @@ public class UserManagerImpl implements UserManager {
 
             @Override
             public void onFailure(Throwable error) {
-                EventBus.getDefault().post(new WithdrawEvent(WithdrawEvent.EventType.GET_LIST_FAILED, "请求失败,请稍后重试", null));
+                EventBus.getDefault().post(new WithdrawEvent(WithdrawEvent.EventType.GET_LIST_FAILED, "请求失败,请稍后重试", null, curPage));
             }
         });
     }
