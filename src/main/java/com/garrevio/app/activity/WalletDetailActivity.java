@@ -237,6 +237,10 @@ public class WalletDetailActivity extends BaseActivity {
                     break;
                 case GET_LIST_FAILED:
                     mProductAdapter.setEnableLoadMore(true);
+                    if (pageProduct > 1) {
+                        pageProduct--;
+                        mProductAdapter.loadMoreFail();
+                    }
                     swipeLayoutP.setRefreshing(false);
                     showToast(event.getMsg());
                     break;
@@ -261,6 +265,10 @@ public class WalletDetailActivity extends BaseActivity {
                     break;
                 case GET_LIST_FAILED:
                     mResourceAdapter.setEnableLoadMore(true);
+                    if (pageResource > 1) {
+                        pageResource--;
+                        mResourceAdapter.loadMoreFail();
+                    }
                     swipeLayoutR.setRefreshing(false);
                     showToast(event.getMsg());
                     break;
