@@ -175,7 +175,7 @@ public class CustomerPolicyActivity extends BaseActivity {
                 // Clears the load-more footer so the user can retry. p is unchanged.
                 case FETCH_DATA_FAILED:
                     mAdapter.setEnableLoadMore(true);
-                    mAdapter.loadMoreComplete();
+                    mAdapter.loadMoreFail();
                     swipeLayout.setRefreshing(false);
                     showToast(event.getMsg());
                     break;

@@ -89,7 +89,7 @@ public class MyActivityListActivity extends BaseActivity {
                 break;
             case FETCH_MYACTIVITY_FAILED:
                 swipeLayout.setRefreshing(false);
-                mAdapter.loadMoreComplete();
+                mAdapter.loadMoreFail();
                 showToast(event.getMsg());
                 break;
         }

@@ -129,6 +129,10 @@ public class MyCollectActivity extends BaseActivity {
                 refresh();
                 break;
             case FETCH_DATA_FAILED:
+                disProgressDialog();
+                mAdapter.loadMoreFail();
+                showToast(event.getMsg());
+                break;
             case COLLECT_CANCEL_FAILED:
                 disProgressDialog();
                 mAdapter.loadMoreComplete();

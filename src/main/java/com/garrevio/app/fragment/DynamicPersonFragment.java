@@ -245,7 +245,7 @@ public class DynamicPersonFragment extends BaseFragment implements CalendarView.
             case FETCH_PERSON_FAILED:
                 // page is not advanced on failure, so the next load-more asks for the same page
                 // again.
-                mAdapter.loadMoreComplete();
+                mAdapter.loadMoreFail();
                 showToast(event.getMsg());
                 break;
         }

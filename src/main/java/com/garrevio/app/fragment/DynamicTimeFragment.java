@@ -200,7 +200,7 @@ public class DynamicTimeFragment extends BaseFragment {
             case FETCH_DATA_FAILED:
                 // page is not advanced on failure, so the next load-more asks for the same page
                 // again.
-                mAdapter.loadMoreComplete();
+                mAdapter.loadMoreFail();
                 showToast(event.getMsg());
                 break;
         }

@@ -161,7 +161,7 @@ public class PolicyListFragment extends BaseFragment {
                 if (page > 1) {
                     page--;
                 }
-                mAdapter.loadMoreComplete();
+                mAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
                 showToast(event.getMsg());
                 break;
