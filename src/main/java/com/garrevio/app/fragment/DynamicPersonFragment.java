@@ -233,6 +233,7 @@ public class DynamicPersonFragment extends BaseFragment implements CalendarView.
                 } else {
                     setData(false, event.getPersonList());
                 }
+                page = event.getPage() + 1;
                 mAdapter.setEnableLoadMore(true);
                 // The header shows the range only if the event carries both dates. Otherwise it
                 // shows the default seven-day text.

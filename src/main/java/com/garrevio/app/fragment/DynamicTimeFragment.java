@@ -195,6 +195,7 @@ public class DynamicTimeFragment extends BaseFragment {
                 } else {
                     setData(false, event.getBean().getElements());
                 }
+                page = event.getPage() + 1;
                 mAdapter.setEnableLoadMore(true);
                 break;
             case FETCH_DATA_FAILED:

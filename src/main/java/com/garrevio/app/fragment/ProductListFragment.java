@@ -221,6 +221,7 @@ public class ProductListFragment extends BaseFragment {
                     } else {
                         setData(false, product.getElements());
                     }
+                    page = event.getPage() + 1;
                     mAdapter.setEnableLoadMore(true);
                     swipeLayout.setRefreshing(false);
                     break;
