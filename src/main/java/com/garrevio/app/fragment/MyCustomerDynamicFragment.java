@@ -204,6 +204,7 @@ public class MyCustomerDynamicFragment extends BaseFragment {
                     break;
                 case FETCH_LIST_FAILED:
                     mAdapter.setEnableLoadMore(true);
+                    mAdapter.loadMoreFail();
                     showToast(event.getMsg());
                     break;
                 default:

@@ -218,6 +218,7 @@ public class MyCustomerPlanFragment extends BaseFragment {
                     break;
                 case FETCH_LIST_FAILED:
                     mAdapter.setEnableLoadMore(true);
+                    mAdapter.loadMoreFail();
                     showToast(event.getMsg());
                     break;
                 default:

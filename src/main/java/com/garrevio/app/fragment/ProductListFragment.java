@@ -229,6 +229,7 @@ public class ProductListFragment extends BaseFragment {
                 // again.
                 case FETCH_DATA_FAILED:
                     mAdapter.setEnableLoadMore(true);
+                    mAdapter.loadMoreFail();
                     swipeLayout.setRefreshing(false);
                     showToast(event.getMsg());
                     break;

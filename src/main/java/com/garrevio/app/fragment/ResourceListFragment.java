@@ -216,6 +216,9 @@ public class ResourceListFragment extends BaseFragment {
             case FETCH_DATA_FAILED:
                 swipeLayout.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
+                if (type == event.getType()) {
+                    mAdapter.loadMoreFail();
+                }
                 showToast(event.getMsg());
                 break;
         }
