@@ -131,7 +131,9 @@ public class IdentitySuccessActivity extends BaseActivity {
   public void initData() {
     if (detail != null) {
       // Education and political status are 1-based indexes into these arrays.
-      tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
+      if (detail.getEducation() > 0) {
+        tvEducation.setText(AppConstants.educations[detail.getEducation() - 1]);
+      }
       tvUrgentUser.setText(detail.getEmergencyContact());
       tvMailNo.setText(detail.getZipCode());
       tvJobNum.setText(detail.getCompanyNo());
@@ -139,7 +141,9 @@ public class IdentitySuccessActivity extends BaseActivity {
       tvUrgentMobile.setText(detail.getEmergencyContactMobile());
       tvSchool.setText(detail.getGraduateSchool());
       tvAddress.setText(detail.getAddress());
-      tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
+      if (detail.getPoliticalStatus() > 0) {
+        tvParty.setText(AppConstants.partys[detail.getPoliticalStatus() - 1]);
+      }
     }
   }
 
