@@ -636,12 +636,14 @@ public class BaseActivity extends AbstractActivity implements TIMCallBack{
         edit.setFocusableInTouchMode(true);
         edit.requestFocus();
         // showSoftInput() runs on the Timer's own thread 300 ms after focus is requested, which
-        // gives the focus change time to take effect. Each call starts a new Timer.
+        // gives the focus change time to take effect. Each call starts a new Timer, which the task
+        // cancels once it has run.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(edit, 0);
+                timer.cancel();
             }
         }, 300);
     }
