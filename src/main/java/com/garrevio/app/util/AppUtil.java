@@ -240,7 +240,7 @@ public class AppUtil
      */
     public static byte[] stringToByte(String string) {
         byte[] bytes = null;
-        bytes = Base64.decode(string.split(",")[1], Base64.DEFAULT);
+        bytes = Base64.decode(string.substring(string.indexOf(',') + 1), Base64.DEFAULT);
 
         return bytes;
     }
