@@ -163,22 +163,21 @@ public class NewTaskActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_verify:
-                // Tapping a finished task does nothing. Unlike initData, this path assumes user is
-                // non-null.
-                if (user.getIsCheck() != 2) {
+                // Tapping a finished task does nothing. Without a user no task counts as done.
+                if (user == null || user.getIsCheck() != 2) {
                     showProgressDialog(mContext, "", true, null);
                     getService().getLicenseManager().queryAuthstep();
                 }
                 break;
             case R.id.tv_invite:
-                if (user.getInviteTask() <= 0) {
+                if (user == null || user.getInviteTask() <= 0) {
                     ARouter.getInstance().build( "/activity/inviteA").navigation();
                 }
                 break;
             case R.id.tv_forward:
-                if (user.getForwardTask() <= 0) {
+                if (user == null || user.getForwardTask() <= 0) {
                     // Forwarding needs verification first. Otherwise checkDialog is shown instead.
-                    if (user.getIsCheck() == 2) {
+                    if (user != null && user.getIsCheck() == 2) {
                         ARouter.getInstance().build("/activity/forwardListA").navigation();
                     } else {
                         checkDialog();

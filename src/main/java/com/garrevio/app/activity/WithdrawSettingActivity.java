@@ -91,7 +91,7 @@ public class WithdrawSettingActivity extends BaseActivity {
             // stays on this screen.
             case R.id.rl_bankcard:
                 //未认证
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
@@ -100,7 +100,7 @@ public class WithdrawSettingActivity extends BaseActivity {
                 break;
             case R.id.rl_alipay:
                 //未认证
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
@@ -109,7 +109,7 @@ public class WithdrawSettingActivity extends BaseActivity {
 
             case R.id.rl_wechat:
                 //未认证
-                if (user.getIsCheck() != 2) {
+                if (user == null || user.getIsCheck() != 2) {
                     checkDialog();
                     return;
                 }
