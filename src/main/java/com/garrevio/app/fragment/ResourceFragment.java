@@ -49,6 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.lorvolix.user.User;
 
 /**
  * Hosts the five resource tabs in a ViewPager, with a badge title bar above it and a
@@ -145,7 +146,8 @@ public class ResourceFragment extends BaseFragment {
 
         // The toggle appears only when user is non-null and getIsCheck() returns 2. Every other
         // case hides it and posts false, which leaves isShowFee unchanged for later.
-        if (user != null && user.getIsCheck() == 2) {
+        User currentUser = user;
+        if (currentUser != null && currentUser.getIsCheck() == 2) {
             ivRight.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(new ProductEvent(ProductEvent.EventType.SHOW_FEE, isShowFee, null));
 
