@@ -281,6 +281,7 @@ public class HttpClient {
                             callback.onFailure(new ResponseError(url, response.code(),
                                 "网络连接失败，请稍后再试"));
                         }
+                        response.close();
                         return;
                     }
 
@@ -346,6 +347,7 @@ public class HttpClient {
                             callback.onFailure(new ResponseError(url, response.code(),
                                 "网络连接失败，请稍后再试"));
                         }
+                        response.close();
                         return;
                     }
 
@@ -467,6 +469,7 @@ public class HttpClient {
                 if(response.isSuccessful()){
                     callBack.onResponse(response.body().string());
                 }else{
+                    response.close();
                     callBack.onFailure(new ResponseError(actionUrl, 500, "请求失败"));
                 }
             }
