@@ -508,7 +508,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                                 // 通知媒体库刷新
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                    Uri contentUri = Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory()));
+                                    Uri contentUri = Uri.fromFile(Environment.getExternalStorageDirectory());
                                     mediaScanIntent.setData(contentUri);
                                     sendBroadcast(mediaScanIntent);
                                 } else {
@@ -1159,7 +1159,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
 
         } else {
             BaseModel backModel = new BaseModel();
-            backModel.code = 1;
+            backModel.code = 0;
             backModel.msg = "消息返回异常";
 
             if (mCurrentCallBackFunction != null) {
@@ -1171,7 +1171,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
     @Override
     public void onError(String text) {
         BaseModel backModel = new BaseModel();
-        backModel.code = 1;
+        backModel.code = 0;
         backModel.msg = text;
 
         if (mCurrentCallBackFunction != null) {
