@@ -99,6 +99,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
     TextView errorTV;
     TextView titleTV;
     private int mAction = 9;
+    private int mPendingPhotoType;
     String url = ORIGIN_URL_CHAT;
     String camPicPath;
     private CallBackFunction mCurrentCallBackFunction;
@@ -973,8 +974,8 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             //请求权限
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
-                    .CAMERA}, 18);
+            mPendingPhotoType = type;
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 18);
             return;
         }
         if (type > 0) {
@@ -983,6 +984,23 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
             startActivityForResult(intent, 19);
         } else {
             setDialog();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 18) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                takePhoto(mPendingPhotoType);
+            } else {
+                BaseModel backModel = new BaseModel();
+                backModel.code = 0;
+                backModel.msg = "权限未开通";
+                if (mCurrentCallBackFunction != null) {
+                    mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(backModel));
+                }
+            }
         }
     }
 
@@ -1102,6 +1120,17 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            BaseModel backModel = new BaseModel();
+                            backModel.code = 0;
+                            backModel.msg = "图片处理失败";
+                            if (mCurrentCallBackFunction != null) {
+                                mCurrentCallBackFunction.onCallBack(mvpPresenter.toJSON(backModel));
+                            }
+                        }
+                    });
                 }
             }
         }).start();
