@@ -118,7 +118,12 @@ public class CertActivity extends CameraActivity implements BaseView<JsonObject>
         if (((MpApplication) getApplication()).getUser_2() != null) {
             int uid = ((MpApplication) getApplication()).getUser_2().getId();
 
-            mCertPresenter.certPhoto(uid, bitmapToString(getCropFile().getPath()),type);
+            String img = bitmapToString(getCropFile().getPath());
+            if (img == null) {
+                onError("图片处理失败");
+            } else {
+                mCertPresenter.certPhoto(uid, img, type);
+            }
         } else {
             setResult(10020, getIntent());
             finish();
@@ -133,8 +138,11 @@ public class CertActivity extends CameraActivity implements BaseView<JsonObject>
      */
     // 图片的路径为要解析的图片路径
     public static String bitmapToString(String filePath) {
-        // filePath must decode to an image, since bm is used without a check.
+        // A file that does not decode to an image gives null.
         Bitmap bm = BitmapFactory.decodeFile(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();// 字节流管道
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);// 把bitmap以JPEG格式、40%的质量写入到字节流管道
         byte[] byte_img = baos.toByteArray();// 最终得到的byte[]

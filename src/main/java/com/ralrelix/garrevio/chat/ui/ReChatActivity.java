@@ -479,7 +479,9 @@ public class ReChatActivity extends ChatActivity {
                 // Encodes the file into a data URI for upload. The server's reply arrives in
                 // onResponse(JsonObject).
                 String string = bitmapToString(filePath);
-                mvpPresenter.certPhoto(userId, string);
+                if (string != null) {
+                    mvpPresenter.certPhoto(userId, string);
+                }
             }
         });
 
@@ -497,6 +499,9 @@ public class ReChatActivity extends ChatActivity {
 
     public static String bitmapToString(String imagepatch) {
         Bitmap bitmap = BitmapFactory.decodeFile(imagepatch);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         // JPEG quality 40 keeps the upload small. Base64.DEFAULT inserts line breaks into the
         // encoded text.

@@ -16,10 +16,15 @@ public class WebViewPresenter extends BasePresenter<WebViewActivity> {
 
     /** Uploads the picture at picPath (base64); the reply's msg is its url. type > 0 is sent as seltype. */
     public void certPhoto(int userId, String picPath, int type) {
+        String img = CertActivity.bitmapToString(picPath);
+        if (img == null) {
+            mvpView.onError("图片处理失败");
+            return;
+        }
         JSONObject object = new JSONObject();
         try {
             object.put("userid", userId);
-            object.put("img", CertActivity.bitmapToString(picPath));
+            object.put("img", img);
             if (type > 0) object.put("seltype", type);
         } catch (JSONException e) {
             e.printStackTrace();
