@@ -60,6 +60,12 @@ public class CertActivity extends CameraActivity implements BaseView<JsonObject>
     }
 
     @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResponse(JsonObject response) {
         // Only code 1 counts as success. Any other code, or a missing one, falls through to the
         // message toast.

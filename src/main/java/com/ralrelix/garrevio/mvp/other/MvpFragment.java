@@ -23,6 +23,7 @@ public abstract class MvpFragment<P extends BasePresenter, M> extends Fragment i
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
         if (mvpPresenter != null) mvpPresenter.detachView();
     }
