@@ -65,6 +65,7 @@ public class HomeProductAdapter  extends ArrayAdapter<HomeProductModel.HomeProdu
             // The featured row reads banner, not pro_image. An empty URL or a failed download both
             // end on the bundled banner.
             if(TextUtils.isEmpty(app.banner)){
+                Picasso.with(context).cancelRequest(holder.iv_icon);
                 holder.iv_icon.setImageResource(R.mipmap.index_benner);
             }else {
                 Picasso.with(context).load(app.banner).fit().transform(mTransformation).error(R.mipmap.index_benner).into(holder.iv_icon);
@@ -90,6 +91,7 @@ public class HomeProductAdapter  extends ArrayAdapter<HomeProductModel.HomeProdu
             // Compact rows read pro_image. An empty URL or a failed download shows the bundled
             // banner.
             if(TextUtils.isEmpty(app.pro_image)){
+                Picasso.with(context).cancelRequest(holder.iv_icon);
                 holder.iv_icon.setImageResource(R.mipmap.index_benner);
             }else {
                 Picasso.with(context).load(app.pro_image).fit().transform(mTransformation).error(R.mipmap.index_benner).into(holder.iv_icon);

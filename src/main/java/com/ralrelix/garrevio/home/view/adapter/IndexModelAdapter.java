@@ -51,6 +51,7 @@ public class IndexModelAdapter extends ArrayAdapter<HomeIndexModel.IndexModelDat
         }
         // With no logo URL, the bundled icon is chosen purely by position.
         if(TextUtils.isEmpty(app.logo)){
+            Picasso.with(context).cancelRequest(holder.iv_icon);
             if (position == 0) {
                 holder.iv_icon.setImageResource(R.mipmap.list);
             } else if (position == 1) {
@@ -60,7 +61,6 @@ public class IndexModelAdapter extends ArrayAdapter<HomeIndexModel.IndexModelDat
             }else if (position == 3) {
                 holder.iv_icon.setImageResource(R.mipmap.knowledge_training);
             }else{
-                Picasso.with(context).cancelRequest(holder.iv_icon);
                 holder.iv_icon.setImageDrawable(null);
             }
         }else{

@@ -60,6 +60,7 @@ public class LearnModelAdapter extends ArrayAdapter<HomeLearnModel.LearnInsuranc
         // The two fallbacks differ: an empty picture shows the launcher icon, while a failed
         // download shows the banner image.
         if(TextUtils.isEmpty(app.picture)){
+            Picasso.with(context).cancelRequest(holder.iv_icon);
             holder.iv_icon.setImageResource(R.mipmap.ic_launcher);
         }else {
             Picasso.with(context).load(app.picture).fit().transform(mTransformation).error(R.mipmap.index_benner).into(holder.iv_icon);
