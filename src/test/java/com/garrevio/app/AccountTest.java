@@ -239,7 +239,8 @@ public class AccountTest extends AppTestBase {
                 {"{\"type\":\"2\"}", MainActivity.class.getName()},
                 {"{\"type\":\"4\"}", MyRecommendActivity.class.getName()},
                 {"{\"type\":\"5\"}", MyWalletActivity.class.getName()},
-                {"{\"type\":\"6\",\"customerId\":\"7001\"}", MyCustomerDetailActivity.class.getName()}};
+                {"{\"type\":\"6\",\"customerId\":\"7001\"}", MyCustomerDetailActivity.class.getName()},
+                {"{}", MainActivity.class.getName()}};
         for (String[] c : cases) {
             tapPush(c[0]);
             assertEquals(c[1], shadowOf(app()).getNextStartedActivity().getComponent().getClassName());

@@ -49,6 +49,25 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void myWithoutLoginKeepsTheTabThatWasShown() {
+        launch();
+        tap("资源库");
+        tap("我的");
+        next(LoginActivity.class);
+        pressBack();
+        assertTrue(screen().contains("话术"));
+    }
+
+    @Test
+    public void feeToggleStaysHiddenForAUserNotVerified() {
+        launch();
+        tap("资源库");
+        tap("图文");
+        tap("产品");
+        assertFalse(current().findViewById(R.id.iv_right).isShown());
+    }
+
+    @Test
     public void registerWithSentCodeThenLogInShowsMaskedMobile() {
         String mobile = "13900000017";
         launch();

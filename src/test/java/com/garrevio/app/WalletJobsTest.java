@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
@@ -87,6 +88,19 @@ public class WalletJobsTest extends AppTestBase {
         nf.setMinimumFractionDigits(2);
         waitText(nf.format(balance - 100));
         assertTrue(current() instanceof MyWalletActivity);
+    }
+
+    @Test
+    public void theWholeBalanceOfOverAThousandCanBeWithdrawn() {
+        openWallet("13800000001", "123456");
+        tap("提现");
+        next(WithdrawActivity.class);
+        waitFor("the bound card", () -> text(R.id.tv_bank_account).startsWith("尾号"));
+        waitFor("the withdrawable balance", () -> text(R.id.tv_withdraw_count).startsWith("可提现金额:1"));
+        click(R.id.rl_bank);
+        tap("全部提现");
+        tap("确认提现");
+        tapInDialog("取消");
     }
 
     @Test
@@ -190,6 +204,10 @@ public class WalletJobsTest extends AppTestBase {
         click(R.id.cb_agree);
         tap("同意并继续");
         next(IdentitySignActivity.class);
+        click(R.id.iv_pic3);
+        WebView contract = next(WebUrlActivity.class).findViewById(R.id.web_view);
+        assertEquals(AppConstants.SERVER_H5 + "ziliao/sign/3.html", shadowOf(contract).getLastLoadedUrl());
+        pressBack();
         new File(AppConstants.FILE_PICTURES).mkdirs();
         View pad = current().findViewById(R.id.signature_view);
         long t = SystemClock.uptimeMillis();

@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.sdk.facade.CoreService;
 import com.sdk.helper.GlobalDbHelper;
 import com.sdk.manager.impl.LoginManagerImpl;
+import com.ui.widget.ProgressHUD;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,6 +170,16 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @Test
+    public void aScannedTextThatIsNoAddressLeavesTheScannerReading() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        launch().findViewById(R.id.biv_scan).performClick();
+        QRCodeView scanner = next(ScanActivity.class).findViewById(R.id.zbarview);
+        scanner.onDecoded("会员卡 1234");
+        scanner.onDecoded("http://127.0.0.1/h5/resource/3001");
+        next(WebUrlActivity.class);
+    }
+
+    @Test
     public void theDaysPopupAdOpensItsPageUnderTheH5Root() {
         login();
         launch();
@@ -212,6 +223,21 @@ public class WebPagesTest extends AppTestBase {
         shadowOf(page).receiveResult(asked, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         String js = shadowOf(web(page)).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:uploadVoiceKey('http://127.0.0.1:" + gateway.getPort() + "/files/"));
+    }
+
+    @Test
+    public void withoutTheMicrophoneAHeldButtonUploadsNothing() {
+        login();
+        shadowOf(app()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        bridge(openProduct(), "uploadVoice", "");
+        Mp3RecorderActivity recorder = next(Mp3RecorderActivity.class);
+        View button = recorder.findViewById(R.id.holdPressBtn);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
+        assertFalse(recorder.isFinishing());
     }
 
     /** An MP4 of this many seconds: a timed-text track of one line a second. */
