@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of issue 6: customers, dynamics, policies, plans and recommendations, for the verified agent of the seed. */
+/** The customer jobs: customers, dynamics, policies, plans and recommendations, for the verified agent of the seed. */
 public class CustomerJobsTest extends AppTestBase {
 
     /** The agent logged in earlier; the app starts on the given tab. */

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of issue 7: wallet, withdrawal and the real-name onboarding chain, from 我的 of the app's start. */
+/** The wallet jobs: wallet, withdrawal and the real-name onboarding chain, from 我的 of the app's start. */
 public class WalletJobsTest extends AppTestBase {
 
     private void openWallet(String mobile, String password) {
