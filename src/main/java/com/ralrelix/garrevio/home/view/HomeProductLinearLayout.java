@@ -64,17 +64,17 @@ public class HomeProductLinearLayout extends LinearLayout implements BaseView<Ho
         titileLinearLayout.setGravity(Gravity.LEFT);
         titileLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        TextView izallicmage = new TextView(context);
+        TextView leftView = new TextView(context);
         LayoutParams titleTIneP = new LayoutParams(DensityUtil.dip2px(context,3), DensityUtil.dip2px(context,15));
 
-        izallicmage.setLayoutParams(titleTIneP);
+        leftView.setLayoutParams(titleTIneP);
         if(Build.VERSION.SDK_INT>=23) {
-            izallicmage.setBackgroundColor(getResources().getColor(R.color.yellow,null));
+            leftView.setBackgroundColor(getResources().getColor(R.color.yellow,null));
         }else{
-            izallicmage.setBackgroundColor(getResources().getColor(R.color.yellow));
+            leftView.setBackgroundColor(getResources().getColor(R.color.yellow));
         }
         titleTIneP.gravity = Gravity.CENTER;
-        titileLinearLayout.addView(izallicmage,titleTIneP);
+        titileLinearLayout.addView(leftView,titleTIneP);
         titleView = new TextView(context);
         LayoutParams layoutParams = new LayoutParams(-2,-2);
         layoutParams.leftMargin = DensityUtil.dip2px(context,10);

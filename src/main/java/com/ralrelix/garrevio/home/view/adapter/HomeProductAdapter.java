@@ -50,17 +50,17 @@ public class HomeProductAdapter  extends ArrayAdapter<HomeProductModel.HomeProdu
         HomeProductModel.HomeProduct app = list.get(position);
         // A fresh row is inflated on every call, so a row built for position 0 is never handed to
         // another position, nor the reverse.
-        View convertViewinat = null;
+        View rowView = null;
         HomeProductAdapter.ViewHolder holder;
 
         if(position == 0){//第一项使用单独的布局
-            convertViewinat = inflater.inflate(R.layout.item_home_product_item_frist, parent, false);
+            rowView = inflater.inflate(R.layout.item_home_product_item_frist, parent, false);
             holder = new HomeProductAdapter.ViewHolder();
-            holder.iv_icon = (ImageView) convertViewinat.findViewById(R.id.item_pro_iv_icon);
-            holder.name = (TextView) convertViewinat.findViewById(R.id.item_app_name);
-            holder.desc = (TextView) convertViewinat.findViewById(R.id.item_app_rtitle);
-            holder.money = (TextView) convertViewinat.findViewById(R.id.item_app_date);
-            convertViewinat.setTag(holder);
+            holder.iv_icon = (ImageView) rowView.findViewById(R.id.item_pro_iv_icon);
+            holder.name = (TextView) rowView.findViewById(R.id.item_app_name);
+            holder.desc = (TextView) rowView.findViewById(R.id.item_app_rtitle);
+            holder.money = (TextView) rowView.findViewById(R.id.item_app_date);
+            rowView.setTag(holder);
 
             // The featured row reads banner, not pro_image. An empty URL or a failed download both
             // end on the bundled banner.
@@ -76,17 +76,17 @@ public class HomeProductAdapter  extends ArrayAdapter<HomeProductModel.HomeProdu
             // has, so the value is never looked up as a resource id.
             holder.money.setText("" + app.money);
         }else{
-            convertViewinat = inflater.inflate(R.layout.item_home_product_item2, parent, false);
+            rowView = inflater.inflate(R.layout.item_home_product_item2, parent, false);
             holder = new HomeProductAdapter.ViewHolder();
-            holder.iv_icon = (ImageView)convertViewinat.findViewById(R.id.item_pro_iv_icon);
-            holder.titleTV = (ProTextView)convertViewinat.findViewById(R.id.item_product_name);
-            holder.descTV = (ProTextView)convertViewinat.findViewById(R.id.item_app_rtitle);
-            holder.money = (TextView)convertViewinat.findViewById(R.id.item_app_amount);
-            holder.upLayout = (ProImagLayout)convertViewinat.findViewById(R.id.item_image_linearlayout_up);
-            holder.downLayout = (ProImagLayout)convertViewinat.findViewById(R.id.item_image_linearlayout_bottom);
-            holder.proLinearLayout = (ProLinearLayout)convertViewinat.findViewById(R.id.item_product_proLinearLayout);
-            holder.relativeLayout = (RelativeLayout)convertViewinat.findViewById(R.id.item_app_tud);
-            convertViewinat.setTag(holder);
+            holder.iv_icon = (ImageView)rowView.findViewById(R.id.item_pro_iv_icon);
+            holder.titleTV = (ProTextView)rowView.findViewById(R.id.item_product_name);
+            holder.descTV = (ProTextView)rowView.findViewById(R.id.item_app_rtitle);
+            holder.money = (TextView)rowView.findViewById(R.id.item_app_amount);
+            holder.upLayout = (ProImagLayout)rowView.findViewById(R.id.item_image_linearlayout_up);
+            holder.downLayout = (ProImagLayout)rowView.findViewById(R.id.item_image_linearlayout_bottom);
+            holder.proLinearLayout = (ProLinearLayout)rowView.findViewById(R.id.item_product_proLinearLayout);
+            holder.relativeLayout = (RelativeLayout)rowView.findViewById(R.id.item_app_tud);
+            rowView.setTag(holder);
 
             // Compact rows read pro_image. An empty URL or a failed download shows the bundled
             // banner.
@@ -113,7 +113,7 @@ public class HomeProductAdapter  extends ArrayAdapter<HomeProductModel.HomeProdu
                 holder.relativeLayout.setVisibility(View.GONE);
             }
         }
-        return convertViewinat;
+        return rowView;
     }
 
     class ViewHolder {
