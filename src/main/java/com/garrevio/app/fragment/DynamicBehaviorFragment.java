@@ -259,16 +259,16 @@ public class DynamicBehaviorFragment extends BaseFragment implements CalendarVie
      * @param map
      */
     private void setData(Map map) {
-        tvViewGoodValue.setText(String.valueOf(map.get(1289L)));
-        tvCopyWechatValue.setText(String.valueOf(map.get(265L)));
-        tvShareCardValue.setText(String.valueOf(map.get(258L)));
-        tvCardValue.setText(String.valueOf(map.get(257L)));
-        tvZixunValue.setText(String.valueOf(map.get(263435L)));
-        tvSaveValue.setText(String.valueOf(map.get(262404L)));
-        tvKaopuValue.setText(String.valueOf(map.get(262413L)));
-        tvCallValue.setText(String.valueOf(map.get(262403L)));
-        tvVoiceValue.setText(String.valueOf(map.get(1282L)));
-        tvMailValue.setText(String.valueOf(map.get(266L)));
+        tvViewGoodValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.VIEW_GOODS)));
+        tvCopyWechatValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.COPY_WECHAT)));
+        tvShareCardValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.SHARE_CARD)));
+        tvCardValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.VIEW_CARD)));
+        tvZixunValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.ZIXUN_PRODUCT)));
+        tvSaveValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.SAVE_PHONE)));
+        tvKaopuValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.FEEL_KAOPU)));
+        tvCallValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.CALL_PHONE)));
+        tvVoiceValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.PLAY_VOICE)));
+        tvMailValue.setText(String.valueOf(map.get(AppConstants.behaviorsType.COPY_MAIL)));
     }
 
 
