@@ -37,6 +37,7 @@ import com.sdk.helper.GlobalDbHelper;
 import com.sdk.utils.StringUtil;
 import com.garrevio.app.R;
 import com.garrevio.app.base.BaseActivity;
+import com.garrevio.app.util.AppConstants;
 import com.garrevio.app.util.FileUtil;
 import com.garrevio.app.util.RecognizeService;
 import com.garrevio.app.util.SoftKeyBoardListener;
@@ -182,14 +183,14 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_bankcard:
-                // Request code 111 must match the check in onActivityResult, and the output path
+                // The request code must match the check in onActivityResult, and the output path
                 // given to the camera must be the file that onActivityResult passes to
                 // recognition.
                 Intent intent = new Intent(BindBankCardActivity.this, CameraActivity.class);
                 intent.putExtra("outputFilePath",
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra("contentType", "bankCard");
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, AppConstants.OCR.REQUEST_CODE_BANKCARD);
                 break;
             case R.id.tv_verification://验证码
                 // A code is sent only for a logged-in user with a stored mobile; otherwise the
@@ -271,7 +272,7 @@ public class BindBankCardActivity extends BaseActivity implements InvokeListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 识别成功回调，银行卡识别
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.OCR.REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
             RecognizeService.recBankCard(this, FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(),
                     new RecognizeService.ServiceListener() {
                         @Override
