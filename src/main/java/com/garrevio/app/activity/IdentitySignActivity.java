@@ -162,7 +162,7 @@ public class IdentitySignActivity extends BaseActivity {
                         getService().getFileManager().uploadFile(file, 1);
                         // Below API 19 a connection client is used; newer versions use the static
                         // scanFile.
-                        if (Build.VERSION.SDK_INT < 19) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             new MyMediaScanner(this, file);
                         } else {
                             ArrayList<String> paths = new ArrayList<>();

@@ -973,7 +973,7 @@ public class BaseActivity extends AbstractActivity implements TIMCallBack{
         NotificationBuilder builder1 = NotificationBuilder.create();
         // Channels exist only from API 26. Creating channel "1" again with the same id leaves the
         // existing channel in place, and the builder below must use the same id.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("1", "im", NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(false);//如果使用中的设备支持通知灯，则说明此通知通道是否应显示灯
             channel.setLightColor(Color.RED);

@@ -1400,7 +1400,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, WebViewModel>
                 if (isLoadFINISHED) {
                     indexLoad = 0;
 
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         handler.sendEmptyMessageDelayed(1000, 500);
                     }
 

@@ -285,7 +285,7 @@ private IndexModuleLinearLayout mIndexModuleLinearLayout;
             } else {
                 mView.setFitsSystemWindows(true);
             }
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 mView.requestApplyInsets();
             }
         }

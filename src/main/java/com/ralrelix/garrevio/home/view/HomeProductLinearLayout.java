@@ -68,7 +68,7 @@ public class HomeProductLinearLayout extends LinearLayout implements BaseView<Ho
         LayoutParams titleTIneP = new LayoutParams(DensityUtil.dip2px(context,3), DensityUtil.dip2px(context,15));
 
         leftView.setLayoutParams(titleTIneP);
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             leftView.setBackgroundColor(getResources().getColor(R.color.yellow,null));
         }else{
             leftView.setBackgroundColor(getResources().getColor(R.color.yellow));

@@ -774,7 +774,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
     };
 
     public void initShare() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int REQUEST_EXTERNAL_STORAGE = 0;
             String[] PERMISSIONS_STORAGE = {
                     "android.permission.WRITE_EXTERNAL_STORAGE",

@@ -136,7 +136,7 @@ public class PersonFragment extends MvpFragment<PersonPresenter,PersonModel> {
                 mView.setFitsSystemWindows(true);
             }
             // 请求重新分发WindowsInset
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 mView.requestApplyInsets();
             }
         }
