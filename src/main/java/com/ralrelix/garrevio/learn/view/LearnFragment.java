@@ -902,7 +902,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
                 }
             }
         } else if (requestCode == 1) {
-            if (resultCode == -1) {//相机
+            if (resultCode == Activity.RESULT_OK) {//相机
                 FileInputStream fis = null;
                 try {
                     try {
@@ -947,7 +947,7 @@ public class LearnFragment extends MvpFragment<LearnPresenter, WebViewModel> {
                 }
             }
         } else if (requestCode == 2) {//图片选择
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri imageFilePath = intent.getData();
                 String camPicPath = FileSaveUtil.getPath(getActivity(), imageFilePath);
                 File file = new File(camPicPath);
