@@ -21,10 +21,9 @@ public class JsonUtil {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
         try {
-            return (List<T>) gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
+            return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         } catch (Exception e) {
             return null;
         }
