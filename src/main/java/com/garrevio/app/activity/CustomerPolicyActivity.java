@@ -138,7 +138,7 @@ public class CustomerPolicyActivity extends BaseActivity {
         mAdapter.setEnableLoadMore(false);
         // The page size 10 here, in loadMore() and in setData() must stay equal, or the last-page
         // check breaks.
-        getService().getUserManager().customerPolicy(customerId, p, 10);
+        getService().getUserManager().customerPolicy(customerId, p, pageSize);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CustomerPolicyActivity extends BaseActivity {
      * that page.
      */
     private void loadMore() {
-        getService().getUserManager().customerPolicy(customerId, p, 10);
+        getService().getUserManager().customerPolicy(customerId, p, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -197,7 +197,7 @@ public class CustomerPolicyActivity extends BaseActivity {
             }
         }
         // A short page (fewer than 10 items) is treated as the last one.
-        if (size < 10) {
+        if (size < pageSize) {
             //第一页如果不够一页就不显示没有更多数据布局
             mAdapter.loadMoreEnd(isRefresh);
         } else {

@@ -205,10 +205,10 @@ public class ForwardListActivity extends BaseActivity {
         int realPeriod = getRealPeriod(period);
         if (resrourceType == 0) {
             pageProduct = 1;
-            getService().getResourceManager().getProductList("", realPeriod, pageProduct, 10);
+            getService().getResourceManager().getProductList("", realPeriod, pageProduct, pageSize);
         } else if (resrourceType == 1) {
             pageResource = 1;
-            getService().getResourceManager().getResourceList(null, realPeriod, pageResource, 10);
+            getService().getResourceManager().getResourceList(null, realPeriod, pageResource, pageSize);
         }
     }
 
@@ -235,10 +235,10 @@ public class ForwardListActivity extends BaseActivity {
         int realPeriod = getRealPeriod(period);
         if (resrourceType == 0) {
             pageProduct++;
-            getService().getResourceManager().getProductList("", realPeriod, pageProduct, 10);
+            getService().getResourceManager().getProductList("", realPeriod, pageProduct, pageSize);
         } else if (resrourceType == 1) {
             pageResource++;
-            getService().getResourceManager().getResourceList(null, realPeriod, pageResource, 10);
+            getService().getResourceManager().getResourceList(null, realPeriod, pageResource, pageSize);
         }
 
     }
@@ -361,7 +361,7 @@ public class ForwardListActivity extends BaseActivity {
                 mResourceAdapter.addData(data);
             }
         }
-        if (size < 10) {
+        if (size < pageSize) {
             mResourceAdapter.loadMoreEnd(isRefresh);
 
         } else {
@@ -382,7 +382,7 @@ public class ForwardListActivity extends BaseActivity {
                 mProductAdapter.addData(data);
             }
         }
-        if (size < 10) {
+        if (size < pageSize) {
             mProductAdapter.loadMoreEnd(isRefresh);
 
         } else {

@@ -103,12 +103,12 @@ public class IntegralListActivity extends BaseActivity {
         mAdapter.setEnableLoadMore(false);
 
         // The page size 10 must match the size < 10 end-of-list test in setData.
-        getService().getCheckinManager().integralList(page, 10);
+        getService().getCheckinManager().integralList(page, pageSize);
     }
 
     // page was already advanced to the next page in setData
     private void loadMore() {
-        getService().getCheckinManager().integralList(page, 10);
+        getService().getCheckinManager().integralList(page, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -160,7 +160,7 @@ public class IntegralListActivity extends BaseActivity {
 
         // A page shorter than 10 means no more data. loadMoreEnd takes isRefresh as its gone flag,
         // so the end footer is hidden after a short first page and shown after a short later page.
-        if (size < 10) {
+        if (size < pageSize) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();

@@ -128,13 +128,13 @@ public class MyCustomerActivity extends BaseActivity {
         // page holds the number of the last page requested, starting at 1; the size of 10 must
         // match the threshold in setData.
         page = 1;
-        getService().getCustomerManager().getMyCustomer(page, 10);
+        getService().getCustomerManager().getMyCustomer(page, pageSize);
     }
 
     private void loadMore() {
         // The page is advanced before the request is sent; a failed load-more rolls it back.
         page = page + 1;
-        getService().getCustomerManager().getMyCustomer(page, 10);
+        getService().getCustomerManager().getMyCustomer(page, pageSize);
     }
 
     /**
@@ -153,7 +153,7 @@ public class MyCustomerActivity extends BaseActivity {
         }
         // Fewer than 10 items means this was the last page. On a refresh, isRefresh is passed as
         // loadMoreEnd's gone flag, which hides the end footer for a short first page.
-        if (size < 10) {
+        if (size < pageSize) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();

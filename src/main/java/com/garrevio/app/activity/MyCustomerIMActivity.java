@@ -139,14 +139,14 @@ public class MyCustomerIMActivity extends BaseActivity {
         // Page 1 always means a fresh list: the reply for it replaces all rows instead of
         // appending. The size 10 must match the threshold in setData.
         page = 1;
-        getService().getImManager().getCustomerIM(page, 10);
+        getService().getImManager().getCustomerIM(page, pageSize);
     }
 
     private void loadMore() {
         // Asks for the next page. Replies for any page other than 1 are appended to the rows
         // already shown.
         page++;
-        getService().getImManager().getCustomerIM(page, 10);
+        getService().getImManager().getCustomerIM(page, pageSize);
     }
 
     /**
@@ -162,7 +162,7 @@ public class MyCustomerIMActivity extends BaseActivity {
         } else if (size > 0) {
             mAdapter.addData(data);
         }
-        if (size < 10) {
+        if (size < pageSize) {
             mAdapter.loadMoreEnd(topic);
         } else {
             mAdapter.loadMoreComplete();

@@ -127,12 +127,12 @@ public class MyPlanActivity extends BaseActivity {
         // Paging is off while page 1 loads, so a load-more cannot fire against a list that is
         // about to be replaced. Both reply branches turn it back on.
         mAdapter.setEnableLoadMore(false);
-        getService().getUserManager().myPlan(page, 10);
+        getService().getUserManager().myPlan(page, pageSize);
     }
 
     private void loadMore() {
         page++;
-        getService().getUserManager().myPlan(page, 10);
+        getService().getUserManager().myPlan(page, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -186,7 +186,7 @@ public class MyPlanActivity extends BaseActivity {
         } else if (size > 0) {
             mAdapter.addData(data);
         }
-        if (size < 10) {
+        if (size < pageSize) {
             mAdapter.loadMoreEnd(topic);
         } else {
             mAdapter.loadMoreComplete();

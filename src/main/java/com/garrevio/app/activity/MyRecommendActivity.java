@@ -131,13 +131,13 @@ public class MyRecommendActivity extends BaseActivity {
         p = 1;
         // Page size 10 here and in loadMore must match the threshold in setData, or the end of the
         // list is detected wrongly.
-        getService().getUserManager().myRecommend(1, 10);
+        getService().getUserManager().myRecommend(1, pageSize);
     }
 
     private void loadMore() {
         // The page number is advanced before the request is sent.
         p++;
-        getService().getUserManager().myRecommend(p, 10);
+        getService().getUserManager().myRecommend(p, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -209,7 +209,7 @@ public class MyRecommendActivity extends BaseActivity {
         // Fewer than 10 items means no further page: 7 items ends loading, 10 allows another
         // request. isRefresh is passed as loadMoreEnd's flag, so a short first page hides the
         // load-more footer.
-        if (size < 10) {
+        if (size < pageSize) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();

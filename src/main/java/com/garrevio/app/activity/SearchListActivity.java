@@ -362,7 +362,7 @@ public class SearchListActivity extends BaseActivity {
                 mResourceAdapter.addData(list);
             }
         }
-        if (size < 10) {
+        if (size < pageSize) {
             mResourceAdapter.loadMoreEnd(flag);
         } else {
             mResourceAdapter.loadMoreComplete();
@@ -381,7 +381,7 @@ public class SearchListActivity extends BaseActivity {
                 mProductAdapter.addData(list);
             }
         }
-        if (size < 10) {
+        if (size < pageSize) {
             mProductAdapter.loadMoreEnd(flag);
         } else {
             mProductAdapter.loadMoreComplete();
@@ -397,13 +397,13 @@ public class SearchListActivity extends BaseActivity {
         Map<String, String> requestMap = new HashMap<>();
         if (type == 0) {
             requestMap.put("name", key);
-            requestMap.put("pageSize", String.valueOf(10));
+            requestMap.put("pageSize", String.valueOf(pageSize));
             requestMap.put("insureCompanyId", insureCompanyId);
             requestMap.put("insureType", insureType);
             requestMap.put("labelIds", labelIds);
         } else if (type == 1) {
             requestMap.put("keyword", key);
-            requestMap.put("pageSize", String.valueOf(10));
+            requestMap.put("pageSize", String.valueOf(pageSize));
             requestMap.put("labelIds", labelIds);
         }
         return requestMap;

@@ -192,10 +192,10 @@ public class WalletDetailActivity extends BaseActivity {
     public void refresh() {
         if (type == 0) {
             pageProduct = 1;
-            getService().getUserManager().commissionList(start, end, 1, 10);
+            getService().getUserManager().commissionList(start, end, 1, pageSize);
         } else if (type == 1) {
             pageResource = 1;
-            getService().getUserManager().withdrawList(start, end, 1, 10);
+            getService().getUserManager().withdrawList(start, end, 1, pageSize);
         }
     }
 
@@ -207,10 +207,10 @@ public class WalletDetailActivity extends BaseActivity {
     private void loadMore() {
         if (type == 0) {
             pageProduct++;
-            getService().getUserManager().commissionList(start, end, pageProduct, 10);
+            getService().getUserManager().commissionList(start, end, pageProduct, pageSize);
         } else if (type == 1) {
             pageResource++;
-            getService().getUserManager().withdrawList(start, end, pageResource, 10);
+            getService().getUserManager().withdrawList(start, end, pageResource, pageSize);
         }
     }
 
@@ -288,7 +288,7 @@ public class WalletDetailActivity extends BaseActivity {
         }
         // A short page ends paging. A full page of 10 rows calls loadMoreComplete and allows
         // another request. A page of 7 rows, or null data counted as 0, calls loadMoreEnd.
-        if (size < 10) {
+        if (size < pageSize) {
             //第一页如果不够一页就不显示没有更多数据布局
             mProductAdapter.loadMoreEnd(isFresh);
         } else {
@@ -305,7 +305,7 @@ public class WalletDetailActivity extends BaseActivity {
                 mResourceAdapter.addData(data);
             }
         }
-        if (size < 10) {
+        if (size < pageSize) {
             //第一页如果不够一页就不显示没有更多数据布局
             mResourceAdapter.loadMoreEnd(isFresh);
         } else {
