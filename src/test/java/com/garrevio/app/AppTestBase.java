@@ -342,8 +342,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The app's activities and fragments stay subscribed to events, and their timers keep running,
-     * after they end (until the process ends): a test ends both.
+     * Ends the event subscriptions and timers of the activity and its fragments at once, before the
+     * test destroys it, so that no answer still on its way reaches them.
      */
     private static void unregister(Activity activity) {
         List<Object> parts = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
