@@ -113,6 +113,16 @@ public class CustomerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void materialsFollowTheStageJustSet() {
+        openCustomer("赵女士");
+        current().findViewById(R.id.ll_edit_label).performClick();
+        tapInDialog("待计划");
+        tap("发资料");
+        next(ForwardListActivity.class);
+        assertEquals("产品列表", text(R.id.tv_label));
+    }
+
+    @Test
     public void customerPolicyHistory() {
         openCustomer("刘女士");
         tap("详细资料");

@@ -256,6 +256,7 @@ public class MyCustomerDetailActivity extends BaseActivity {
                         // the tag holds the index of the chosen label; label ids start at 1
                         int index = (int) v.getTag();
                         tvLabel.setText(status[index]);
+                        labelId = index + 1;
                         getService().getCustomerManager().customerUpdateLabel(customerId, index+1);
                         dismissBottomDialog();
                     }
