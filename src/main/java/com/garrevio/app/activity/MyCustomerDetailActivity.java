@@ -143,6 +143,7 @@ public class MyCustomerDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         customerId = getIntent().getLongExtra("customerId", 0);
         mGuaranteeSlipUrl = AppConstants.CUSTOMER + customerId;
         if (customerId != 0) {
