@@ -26,6 +26,7 @@ import java.io.File;
 import java.text.NumberFormat;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
@@ -147,6 +148,7 @@ public class WalletJobsTest extends AppTestBase {
         openWallet("13800000001", "123456");
         tap("收入明细");
         next(WalletDetailActivity.class);
+        assertEquals(YearMonth.now().toString(), text(R.id.tv_sort1));
         pickMonthOf(1718204400000L);
         waitText("保单号: PA2024061200123");
         tap("安心百万医疗险2024");

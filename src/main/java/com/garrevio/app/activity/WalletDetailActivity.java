@@ -106,7 +106,8 @@ public class WalletDetailActivity extends BaseActivity {
         arrow_show(tvSort1, false);
         arrow_show(tvSort2, false);
 
-        tvSort1.setText(DateUtil.getNowDate(DateUtil.DatePattern.ONLY_DAY));
+        // The month that start..end covers, as the picker writes it: "yyyy-MM".
+        tvSort1.setText(DateUtil.getNowDate(DateUtil.DatePattern.ONLY_DAY).substring(0, 7));
         // Only type 1 switches panes here; for type 0 the layout's own visibility stands.
         if (type == 1) {
             swipeLayoutP.setVisibility(View.GONE);
