@@ -400,6 +400,7 @@ public class HttpClient {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onFailure(new ResponseError("", 500, "网络连接失败，请稍后再试"));
             }
         } else {
             callback.onFailure(new ResponseError("", 500, "网络连接失败，请稍后再试"));
